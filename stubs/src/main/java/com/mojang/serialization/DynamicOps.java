@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package com.mojang.serialization;
+
+import java.util.*;
+import java.util.function.*;
+
+public interface DynamicOps<T> {
+}

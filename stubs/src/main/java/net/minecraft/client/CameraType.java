@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.client;
+
+import java.util.*;
+import java.util.function.*;
+
+public enum CameraType {
+    ;
+    public boolean isFirstPerson() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

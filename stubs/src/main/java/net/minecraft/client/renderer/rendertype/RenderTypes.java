@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.client.renderer.rendertype;
+
+import java.util.*;
+import java.util.function.*;
+
+public class RenderTypes {
+    public static RenderType lines() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.core.particles;
+
+import java.util.*;
+import java.util.function.*;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.server.network;
+
+import net.minecraft.network.protocol.Packet;
+import java.util.*;
+import java.util.function.*;
+
+public class ServerGamePacketListenerImpl {
+    public void send(Packet<?> arg0) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

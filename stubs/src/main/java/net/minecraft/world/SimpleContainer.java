@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.world;
+
+import java.util.*;
+import java.util.function.*;
+
+public class SimpleContainer implements Container {
+    public SimpleContainer(int arg0) {
+    }
+}

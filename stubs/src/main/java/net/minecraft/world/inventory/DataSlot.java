@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.world.inventory;
+
+import java.util.*;
+import java.util.function.*;
+
+public abstract class DataSlot {
+    public abstract void set(int arg0);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.*;
+
+public class DyedItemCollection {
+    public Item black() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

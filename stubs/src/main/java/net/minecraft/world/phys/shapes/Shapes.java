@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+package net.minecraft.world.phys.shapes;
+
+import java.util.*;
+import java.util.function.*;
+
+public class Shapes {
+    public static VoxelShape empty() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}
