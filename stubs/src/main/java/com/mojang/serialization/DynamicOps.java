@@ -1,8 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package com.mojang.serialization;
 
-import java.util.*;
-import java.util.function.*;
-
+/** A serialized format; T is its element type. */
 public interface DynamicOps<T> {
 }

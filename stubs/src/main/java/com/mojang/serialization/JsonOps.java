@@ -1,10 +1,12 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
-import java.util.*;
-import java.util.function.*;
 
+/** The JSON format (gson elements). */
 public class JsonOps implements DynamicOps<JsonElement> {
-    public static final JsonOps INSTANCE = null;
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    protected JsonOps() {
+    }
 }

@@ -1,12 +1,18 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum CameraType {
-    ;
+    FIRST_PERSON(true),
+    THIRD_PERSON_BACK(false),
+    THIRD_PERSON_FRONT(false);
+
+    private final boolean firstPerson;
+
+    CameraType(boolean firstPerson) {
+        this.firstPerson = firstPerson;
+    }
+
     public boolean isFirstPerson() {
-        throw new UnsupportedOperationException("stand-in");
+        return firstPerson;
     }
 }

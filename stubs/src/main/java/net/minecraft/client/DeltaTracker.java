@@ -1,8 +1,8 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface DeltaTracker {
+    DeltaTracker ZERO = runsNormally -> 0.0F;
+
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
 }

@@ -1,20 +1,57 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.resources.Identifier;
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class KeyMapping {
-    public KeyMapping(String arg0, InputConstants.Type arg1, int arg2, KeyMapping.Category arg3) {
+    private final String name;
+    private final InputConstants.Type type;
+    private final int defaultKey;
+    private final KeyMapping.Category category;
+    private boolean isDown;
+
+    public KeyMapping(String name, InputConstants.Type type, int defaultKey, KeyMapping.Category category) {
+        this.name = name;
+        this.type = type;
+        this.defaultKey = defaultKey;
+        this.category = category;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public InputConstants.Type getType() {
+        return type;
+    }
+
+    public int getDefaultKey() {
+        return defaultKey;
+    }
+
+    public KeyMapping.Category getCategory() {
+        return category;
+    }
+
     public boolean isDown() {
-        throw new UnsupportedOperationException("stand-in");
+        return isDown;
     }
-    public record Category() {
-        public static KeyMapping.Category register(Identifier arg0) {
-            throw new UnsupportedOperationException("stand-in");
+
+    public void setDown(boolean down) {
+        this.isDown = down;
+    }
+
+    public record Category(Identifier id) {
+        public static final List<KeyMapping.Category> CATEGORIES = new ArrayList<>();
+        public static final KeyMapping.Category MOVEMENT = register(Identifier.withDefaultNamespace("movement"));
+
+        public static KeyMapping.Category register(Identifier id) {
+            KeyMapping.Category category = new KeyMapping.Category(id);
+            CATEGORIES.add(category);
+            return category;
         }
     }
 }

@@ -1,12 +1,18 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.platform.InputConstants;
 
 public class Options {
-    public KeyMapping keySprint;
+    public KeyMapping keySprint = new KeyMapping("key.sprint", InputConstants.Type.KEYSYM, InputConstants.KEY_LCONTROL, KeyMapping.Category.MOVEMENT);
+    public double sensitivity = 0.5D;
+    private CameraType cameraType = CameraType.FIRST_PERSON;
+
     public CameraType getCameraType() {
-        throw new UnsupportedOperationException("stand-in");
+        return cameraType;
+    }
+
+    public void setCameraType(CameraType cameraType) {
+        this.cameraType = cameraType;
     }
 }

@@ -1,37 +1,38 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-
 public class BlockPos extends Vec3i {
-    public BlockPos(int arg0, int arg1, int arg2) {
+    public BlockPos(int x, int y, int z) {
+        super(x, y, z);
     }
-    public static BlockPos containing(Position arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static BlockPos containing(Position position) {
+        return new BlockPos((int) Math.floor(position.x()), (int) Math.floor(position.y()), (int) Math.floor(position.z()));
     }
-    public BlockPos relative(Direction arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public BlockPos offset(int dx, int dy, int dz) {
+        return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
+    }
+    public BlockPos relative(Direction direction) {
+        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
     }
     public BlockPos above() {
-        throw new UnsupportedOperationException("stand-in");
+        return relative(Direction.UP);
     }
     public BlockPos below() {
-        throw new UnsupportedOperationException("stand-in");
+        return relative(Direction.DOWN);
     }
     public BlockPos north() {
-        throw new UnsupportedOperationException("stand-in");
+        return relative(Direction.NORTH);
     }
     public BlockPos south() {
-        throw new UnsupportedOperationException("stand-in");
+        return relative(Direction.SOUTH);
     }
     public BlockPos east() {
-        throw new UnsupportedOperationException("stand-in");
+        return relative(Direction.EAST);
     }
     public BlockPos west() {
-        throw new UnsupportedOperationException("stand-in");
+        return relative(Direction.WEST);
     }
     public BlockPos immutable() {
-        throw new UnsupportedOperationException("stand-in");
+        return this;
     }
 }

@@ -1,18 +1,28 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum Direction {
-    ;
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private final int stepX;
+    private final int stepY;
+    private final int stepZ;
+
+    Direction(int stepX, int stepY, int stepZ) {
+        this.stepX = stepX;
+        this.stepY = stepY;
+        this.stepZ = stepZ;
+    }
     public int getStepX() {
-        throw new UnsupportedOperationException("stand-in");
+        return stepX;
     }
     public int getStepY() {
-        throw new UnsupportedOperationException("stand-in");
+        return stepY;
     }
     public int getStepZ() {
-        throw new UnsupportedOperationException("stand-in");
+        return stepZ;
+    }
+    public Direction getOpposite() {
+        return values()[ordinal() ^ 1];
     }
 }

@@ -1,17 +1,36 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
-import java.util.*;
-import java.util.function.*;
 
 public interface Holder<T> {
-    default T value() {
-        throw new UnsupportedOperationException("stand-in");
+    T value();
+
+    default boolean is(TagKey<T> tag) {
+        return tag.contains(value());
     }
-    public static class Reference<T> implements Holder<T> {
-        public boolean is(TagKey<T> arg0) {
-            throw new UnsupportedOperationException("stand-in");
+
+    static <T> Holder<T> direct(T value) {
+        return new Reference<>(null, value);
+    }
+
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+        public ResourceKey<T> key() {
+            return key;
+        }
+        @Override public T value() {
+            return value;
+        }
+        @Override public String toString() {
+            return "Reference{" + (key == null ? "unregistered" : key.identifier()) + "=" + value + "}";
         }
     }
 }

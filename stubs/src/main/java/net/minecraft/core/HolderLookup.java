@@ -1,19 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
-import java.util.*;
-import java.util.function.*;
+import java.util.Optional;
 
 public interface HolderLookup<T> {
-    public interface Provider {
-        default <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> arg0) {
-            throw new UnsupportedOperationException("stand-in");
-        }
+    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+
+    default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+        return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
     }
-    public interface RegistryLookup<T> extends HolderLookup<T> {
-        default Holder.Reference<T> getOrThrow(ResourceKey<T> arg0) {
-            throw new UnsupportedOperationException("stand-in");
-        }
+
+    interface Provider {
+        <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey);
+    }
+
+    interface RegistryLookup<T> extends HolderLookup<T> {
     }
 }

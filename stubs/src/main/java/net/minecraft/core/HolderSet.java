@@ -1,11 +1,12 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.tags.TagKey;
 
 public interface HolderSet<T> {
-    default boolean contains(Holder<T> arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    boolean contains(Holder<T> holder);
+
+    static <T> HolderSet<T> named(TagKey<T> tag) {
+        return holder -> holder.is(tag);
     }
 }

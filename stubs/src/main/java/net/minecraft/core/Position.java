@@ -1,17 +1,8 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface Position {
-    default double x() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default double y() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default double z() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    double x();
+    double y();
+    double z();
 }

@@ -1,17 +1,32 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Vec3i {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
     public int getX() {
-        throw new UnsupportedOperationException("stand-in");
+        return x;
     }
     public int getY() {
-        throw new UnsupportedOperationException("stand-in");
+        return y;
     }
     public int getZ() {
-        throw new UnsupportedOperationException("stand-in");
+        return z;
+    }
+    @Override public boolean equals(Object o) {
+        return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z;
+    }
+    @Override public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+    @Override public String toString() {
+        return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
 }

@@ -1,28 +1,33 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.nbt;
 
 import java.util.*;
-import java.util.function.*;
 
 public class ListTag extends AbstractList<Tag> implements Tag {
-    public Tag get(int index) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public int size() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    private final List<Tag> list = new ArrayList<>();
+
     public ListTag() {
     }
-    public boolean add(Tag arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    @Override public Tag get(int index) {
+        return list.get(index);
     }
-    public boolean isEmpty() {
-        throw new UnsupportedOperationException("stand-in");
+    @Override public int size() {
+        return list.size();
     }
-    public Iterator<Tag> iterator() {
-        throw new UnsupportedOperationException("stand-in");
+    @Override public Tag set(int index, Tag tag) {
+        return list.set(index, tag);
     }
-    public void forEach(Consumer<? super Tag> arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    @Override public void add(int index, Tag tag) {
+        list.add(index, tag);
+    }
+    @Override public Tag remove(int index) {
+        return list.remove(index);
+    }
+    @Override public ListTag copy() {
+        ListTag copy = new ListTag();
+        for (Tag tag : list) {
+            copy.add(tag.copy());
+        }
+        return copy;
     }
 }

@@ -1,11 +1,16 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Optional;
 
-public class StringTag implements Tag {
-    public static StringTag valueOf(String arg0) {
-        throw new UnsupportedOperationException("stand-in");
+public record StringTag(String value) implements Tag {
+    public static StringTag valueOf(String value) {
+        return new StringTag(value);
+    }
+    @Override public Tag copy() {
+        return this;
+    }
+    @Override public Optional<String> asString() {
+        return Optional.of(value);
     }
 }

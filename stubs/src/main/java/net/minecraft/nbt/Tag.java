@@ -1,14 +1,18 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Optional;
 
 public interface Tag {
+    Tag copy();
+
     default Optional<CompoundTag> asCompound() {
-        throw new UnsupportedOperationException("stand-in");
+        return Optional.empty();
     }
     default Optional<String> asString() {
-        throw new UnsupportedOperationException("stand-in");
+        return Optional.empty();
+    }
+    default Optional<Number> asNumber() {
+        return Optional.empty();
     }
 }

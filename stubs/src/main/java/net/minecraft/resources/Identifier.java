@@ -1,17 +1,40 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.resources;
 
-import java.util.*;
-import java.util.function.*;
+public final class Identifier implements Comparable<Identifier> {
+    private final String namespace;
+    private final String path;
 
-public class Identifier {
-    public static Identifier fromNamespaceAndPath(String arg0, String arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    private Identifier(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
     }
-    public static Identifier withDefaultNamespace(String arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
     }
-    public static Identifier parse(String arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static Identifier withDefaultNamespace(String path) {
+        return new Identifier("minecraft", path);
+    }
+    public static Identifier parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? withDefaultNamespace(id) : new Identifier(colon == 0 ? "minecraft" : id.substring(0, colon), id.substring(colon + 1));
+    }
+    public String getNamespace() {
+        return namespace;
+    }
+    public String getPath() {
+        return path;
+    }
+    @Override public boolean equals(Object o) {
+        return o instanceof Identifier other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+    @Override public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+    @Override public String toString() {
+        return namespace + ":" + path;
+    }
+    @Override public int compareTo(Identifier o) {
+        return toString().compareTo(o.toString());
     }
 }

@@ -1,12 +1,38 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
-import java.util.*;
-import java.util.function.*;
 
-public class ResourceKey<T> {
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> arg0, Identifier arg1) {
-        throw new UnsupportedOperationException("stand-in");
+public final class ResourceKey<T> {
+    private final Identifier registryName;
+    private final Identifier identifier;
+
+    private ResourceKey(Identifier registryName, Identifier identifier) {
+        this.registryName = registryName;
+        this.identifier = identifier;
+    }
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier id) {
+        return new ResourceKey<>(registry.identifier, id);
+    }
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) {
+        return new ResourceKey<>(Identifier.withDefaultNamespace("root"), id);
+    }
+    public Identifier identifier() {
+        return identifier;
+    }
+    public Identifier location() {
+        return identifier;
+    }
+    public Identifier registry() {
+        return registryName;
+    }
+    @Override public boolean equals(Object o) {
+        return o instanceof ResourceKey<?> other && registryName.equals(other.registryName) && identifier.equals(other.identifier);
+    }
+    @Override public int hashCode() {
+        return 31 * registryName.hashCode() + identifier.hashCode();
+    }
+    @Override public String toString() {
+        return "ResourceKey[" + registryName + " / " + identifier + "]";
     }
 }

@@ -1,8 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.sounds;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.Identifier;
 
 public class SoundEvent {
+    private final Identifier location;
+    public SoundEvent(Identifier location) {
+        this.location = location;
+    }
+    public static SoundEvent createVariableRangeEvent(Identifier location) {
+        return new SoundEvent(location);
+    }
+    public Identifier location() {
+        return location;
+    }
+    public String toString() {
+        return location.toString();
+    }
 }

@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.sounds;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum SoundSource {
-    PLAYERS;
+    MASTER, NEUTRAL, PLAYERS, BLOCKS, HOSTILE;
 }

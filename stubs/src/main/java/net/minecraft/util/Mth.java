@@ -1,26 +1,26 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Mth {
-    public static int floor(float arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static int floor(float value) {
+        return (int) Math.floor(value);
     }
-    public static int clamp(int arg0, int arg1, int arg2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static int floor(double value) {
+        return (int) Math.floor(value);
     }
-    public static float clamp(float arg0, float arg1, float arg2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static int clamp(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
     }
-    public static double clamp(double arg0, double arg1, double arg2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
     }
-    public static float lerp(float arg0, float arg1, float arg2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
     }
-    public static int positiveCeilDiv(int arg0, int arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    public static float lerp(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+    public static int positiveCeilDiv(int a, int b) {
+        return -Math.floorDiv(-a, b);
     }
 }

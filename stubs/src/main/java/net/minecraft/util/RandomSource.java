@@ -1,11 +1,34 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Random;
 
 public interface RandomSource {
-    default float nextFloat() {
-        throw new UnsupportedOperationException("stand-in");
+    float nextFloat();
+    double nextDouble();
+    int nextInt(int bound);
+    double nextGaussian();
+
+    static RandomSource create() {
+        return of(new Random());
+    }
+    static RandomSource create(long seed) {
+        return of(new Random(seed));
+    }
+    private static RandomSource of(Random random) {
+        return new RandomSource() {
+            @Override public float nextFloat() {
+                return random.nextFloat();
+            }
+            @Override public double nextDouble() {
+                return random.nextDouble();
+            }
+            @Override public int nextInt(int bound) {
+                return random.nextInt(bound);
+            }
+            @Override public double nextGaussian() {
+                return random.nextGaussian();
+            }
+        };
     }
 }

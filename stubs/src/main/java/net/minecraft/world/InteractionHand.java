@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum InteractionHand {
-    MAIN_HAND;
+    MAIN_HAND, OFF_HAND;
 }

@@ -1,10 +1,17 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface InteractionResult {
-    public static final InteractionResult SUCCESS = null;
-    public static final InteractionResult PASS = null;
+    InteractionResult SUCCESS = new Success();
+    InteractionResult FAIL = new Fail();
+    InteractionResult PASS = new Pass();
+    default boolean consumesAction() {
+        return this instanceof Success;
+    }
+    record Success() implements InteractionResult {
+    }
+    record Fail() implements InteractionResult {
+    }
+    record Pass() implements InteractionResult {
+    }
 }

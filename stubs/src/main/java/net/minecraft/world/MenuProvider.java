@@ -1,8 +1,9 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
 
-public interface MenuProvider {
+public interface MenuProvider extends MenuConstructor {
+    Component getDisplayName();
 }

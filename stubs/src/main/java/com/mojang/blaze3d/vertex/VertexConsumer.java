@@ -1,20 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package com.mojang.blaze3d.vertex;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface VertexConsumer {
-    default VertexConsumer addVertex(PoseStack.Pose arg0, float arg1, float arg2, float arg3) {
-        throw new UnsupportedOperationException("stand-in");
+    VertexConsumer addVertex(float x, float y, float z);
+
+    VertexConsumer setColor(int red, int green, int blue, int alpha);
+
+    VertexConsumer setNormal(float x, float y, float z);
+
+    VertexConsumer setLineWidth(float width);
+
+    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
+        return addVertex(pose.x + x, pose.y + y, pose.z + z);
     }
-    default VertexConsumer setColor(int arg0, int arg1, int arg2, int arg3) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default VertexConsumer setNormal(PoseStack.Pose arg0, float arg1, float arg2, float arg3) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default VertexConsumer setLineWidth(float arg0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
+        return setNormal(x, y, z);
     }
 }

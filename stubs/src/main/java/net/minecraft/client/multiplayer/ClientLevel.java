@@ -1,9 +1,11 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;
-import java.util.*;
-import java.util.function.*;
 
-public abstract class ClientLevel extends Level {
+/** The client's copy of the level. */
+public class ClientLevel extends Level {
+    public ClientLevel() {
+        super(true, Level.OVERWORLD);
+    }
 }

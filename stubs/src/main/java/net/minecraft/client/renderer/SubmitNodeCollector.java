@@ -1,17 +1,17 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.rendertype.RenderType;
-import java.util.*;
-import java.util.function.*;
 
 public interface SubmitNodeCollector {
-    default void submitCustomGeometry(PoseStack arg0, RenderType arg1, SubmitNodeCollector.CustomGeometryRenderer arg2) {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    void submitCustomGeometry(PoseStack poseStack, RenderType renderType, SubmitNodeCollector.CustomGeometryRenderer renderer);
+
+    /** A named entity model drawn with the render type (and its texture) at the pose. */
+    void submitModel(String model, PoseStack poseStack, RenderType renderType);
+
     public interface CustomGeometryRenderer {
-        void render(PoseStack.Pose arg0, VertexConsumer arg1);
+        void render(PoseStack.Pose pose, VertexConsumer vertexConsumer);
     }
 }

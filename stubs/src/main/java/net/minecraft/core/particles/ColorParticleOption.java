@@ -1,11 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-
 public class ColorParticleOption implements ParticleOptions {
-    public static ColorParticleOption create(ParticleType<ColorParticleOption> arg0, int arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    private final ParticleType<ColorParticleOption> type;
+    private final int color;
+    private ColorParticleOption(ParticleType<ColorParticleOption> type, int color) {
+        this.type = type;
+        this.color = color;
+    }
+    public static ColorParticleOption create(ParticleType<ColorParticleOption> type, int color) {
+        return new ColorParticleOption(type, color);
+    }
+    public ParticleType<ColorParticleOption> getType() {
+        return type;
+    }
+    public int getColor() {
+        return color;
     }
 }

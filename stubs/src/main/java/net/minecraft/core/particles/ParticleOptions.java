@@ -1,8 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface ParticleOptions {
+    ParticleType<?> getType();
 }

@@ -1,8 +1,12 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class ParticleType<T extends ParticleOptions> {
+    private final String name;
+    protected ParticleType(String name) {
+        this.name = name;
+    }
+    public String toString() {
+        return name;
+    }
 }

@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-
 public class ParticleTypes {
-    public static final ParticleType<ColorParticleOption> ENTITY_EFFECT = null;
+    public static final ParticleType<ColorParticleOption> ENTITY_EFFECT = new ParticleType<>("minecraft:entity_effect") {};
 }

@@ -1,12 +1,10 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.network.chat;
 
-import java.util.*;
-import java.util.function.*;
-
 public class CommonComponents {
-    public static final Component EMPTY = null;
+    public static final Component EMPTY = Component.empty();
+
     public static MutableComponent space() {
-        throw new UnsupportedOperationException("stand-in");
+        return Component.literal(" ");
     }
 }

@@ -1,23 +1,24 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.network.chat;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
 public interface Component extends FormattedText {
-    static MutableComponent translatable(String arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, null, new Object[0]);
     }
-    static MutableComponent translatable(String arg0, Object... arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(null, key, new Object[0]);
+    }
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(null, key, args);
     }
     static MutableComponent empty() {
-        throw new UnsupportedOperationException("stand-in");
+        return literal("");
     }
-    default String getString() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default MutableComponent copy() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    /** The resolved text of this component and its siblings. */
+    String getString();
+    Style getStyle();
+    List<Component> getSiblings();
+    MutableComponent copy();
 }

@@ -1,15 +1,24 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.network.chat;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.ChatFormatting;
 
-public class Style {
-    public static final Style EMPTY = null;
-    public Style withColor(TextColor arg0) {
-        throw new UnsupportedOperationException("stand-in");
+public record Style(TextColor color, Boolean italic) {
+    public static final Style EMPTY = new Style(null, null);
+
+    public TextColor getColor() {
+        return color;
     }
-    public Style withItalic(Boolean arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public boolean isItalic() {
+        return italic == Boolean.TRUE;
+    }
+    public Style withColor(TextColor color) {
+        return new Style(color, italic);
+    }
+    public Style withItalic(Boolean italic) {
+        return new Style(color, italic);
+    }
+    public Style applyFormat(ChatFormatting format) {
+        return withColor(TextColor.fromLegacyFormat(format));
     }
 }

@@ -1,16 +1,28 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.damagesource;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
-import java.util.*;
-import java.util.function.*;
 
 public class DamageSources {
-    public DamageSource arrow(AbstractArrow arg0, Entity arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    public static final Holder<DamageType> ARROW = type("arrow");
+    public static final Holder<DamageType> GENERIC = type("generic");
+    public static final Holder<DamageType> ON_FIRE = type("on_fire");
+    private final DamageSource generic = new DamageSource(GENERIC);
+    public DamageSource arrow(AbstractArrow arrow, Entity owner) {
+        return new DamageSource(ARROW, arrow, owner);
     }
     public DamageSource generic() {
-        throw new UnsupportedOperationException("stand-in");
+        return generic;
+    }
+    public DamageSource onFire() {
+        return new DamageSource(ON_FIRE);
+    }
+    private static Holder<DamageType> type(String name) {
+        return new Holder.Reference<>(ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name)), new DamageType(name));
     }
 }

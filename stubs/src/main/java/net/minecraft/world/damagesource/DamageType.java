@@ -1,8 +1,5 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.damagesource;
 
-import java.util.*;
-import java.util.function.*;
-
-public record DamageType() {
+public record DamageType(String msgId) {
 }

@@ -1,20 +1,28 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.effect;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.Identifier;
 
 public class MobEffect {
-    public MobEffect(MobEffectCategory arg0, int arg1) {
+    private final MobEffectCategory category;
+    private final int color;
+    protected MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
     }
     public int getColor() {
-        throw new UnsupportedOperationException("stand-in");
+        return color;
+    }
+    public String getDescriptionId() {
+        Identifier id = BuiltInRegistries.MOB_EFFECT.getKey(this);
+        return "effect." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
     public Component getDisplayName() {
-        throw new UnsupportedOperationException("stand-in");
+        return Component.translatable(getDescriptionId());
     }
     public MobEffectCategory getCategory() {
-        throw new UnsupportedOperationException("stand-in");
+        return category;
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.effect;
 
 import net.minecraft.ChatFormatting;
-import java.util.*;
-import java.util.function.*;
 
 public enum MobEffectCategory {
-    NEUTRAL;
+    BENEFICIAL(ChatFormatting.BLUE), HARMFUL(ChatFormatting.RED), NEUTRAL(ChatFormatting.BLUE);
+    private final ChatFormatting tooltipFormatting;
+    MobEffectCategory(ChatFormatting tooltipFormatting) {
+        this.tooltipFormatting = tooltipFormatting;
+    }
     public ChatFormatting getTooltipFormatting() {
-        throw new UnsupportedOperationException("stand-in");
+        return tooltipFormatting;
     }
 }

@@ -1,13 +1,45 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
-import java.util.*;
-import java.util.function.*;
 
 public class MobEffectInstance {
-    public MobEffectInstance(Holder<MobEffect> arg0, int arg1, int arg2) {
+    public static final int INFINITE_DURATION = -1;
+    private final Holder<MobEffect> effect;
+    private int duration;
+    private final int amplifier;
+    private final boolean ambient;
+    private final boolean visible;
+    private final boolean showIcon;
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
+        this(effect, duration, amplifier, false, true, true);
     }
-    public MobEffectInstance(Holder<MobEffect> arg0, int arg1, int arg2, boolean arg3, boolean arg4, boolean arg5) {
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
+        this.visible = visible;
+        this.showIcon = showIcon;
+    }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
+    public boolean isAmbient() { return ambient; }
+    public boolean isVisible() { return visible; }
+    public boolean showIcon() { return showIcon; }
+    public boolean isInfiniteDuration() { return duration == INFINITE_DURATION; }
+    /** Counts one tick down; false once the effect has run out. */
+    public boolean tick() {
+        if (isInfiniteDuration()) {
+            return true;
+        }
+        if (duration > 0) {
+            duration--;
+        }
+        return duration > 0;
+    }
+    public String toString() {
+        return effect.value().getDescriptionId() + " x " + (amplifier + 1) + ", Duration: " + duration;
     }
 }

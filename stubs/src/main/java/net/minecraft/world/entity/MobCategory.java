@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum MobCategory {
-    MISC;
+    MONSTER, CREATURE, AMBIENT, MISC;
 }

@@ -1,12 +1,9 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
 
 public interface SlotAccess {
-    default boolean set(ItemStack arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    ItemStack get();
+    boolean set(ItemStack stack);
 }

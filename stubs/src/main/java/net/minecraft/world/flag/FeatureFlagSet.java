@@ -1,11 +1,16 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.flag;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Set;
 
-public class FeatureFlagSet {
+/** The feature flags something requires; of() is the empty set (always enabled). */
+public record FeatureFlagSet(Set<String> flags) {
+    private static final FeatureFlagSet EMPTY = new FeatureFlagSet(Set.of());
+
     public static FeatureFlagSet of() {
-        throw new UnsupportedOperationException("stand-in");
+        return EMPTY;
+    }
+    public boolean isEmpty() {
+        return flags.isEmpty();
     }
 }

@@ -1,9 +1,19 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.inventory;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class DataSlot {
-    public abstract void set(int arg0);
+    public abstract int get();
+    public abstract void set(int value);
+
+    public static DataSlot standalone() {
+        return new DataSlot() {
+            private int value;
+            public int get() {
+                return value;
+            }
+            public void set(int value) {
+                this.value = value;
+            }
+        };
+    }
 }

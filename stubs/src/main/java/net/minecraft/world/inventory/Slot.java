@@ -1,41 +1,84 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
 
 public class Slot {
+    public final Container container;
+    private final int slot;
     public int index;
-    public Slot(Container arg0, int arg1, int arg2, int arg3) {
+    public final int x;
+    public final int y;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.container = container;
+        this.slot = slot;
+        this.x = x;
+        this.y = y;
     }
-    public boolean mayPlace(ItemStack arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public int getContainerSlot() {
+        return slot;
     }
-    public void onTake(Player arg0, ItemStack arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    public boolean mayPlace(ItemStack stack) {
+        return true;
+    }
+    public boolean mayPickup(Player player) {
+        return true;
+    }
+    public boolean isActive() {
+        return true;
+    }
+    public void onTake(Player player, ItemStack stack) {
+        setChanged();
     }
     public void setChanged() {
-        throw new UnsupportedOperationException("stand-in");
+        container.setChanged();
     }
     public ItemStack getItem() {
-        throw new UnsupportedOperationException("stand-in");
+        return container.getItem(slot);
     }
     public boolean hasItem() {
-        throw new UnsupportedOperationException("stand-in");
+        return !getItem().isEmpty();
     }
-    public void set(ItemStack arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public void set(ItemStack stack) {
+        container.setItem(slot, stack);
+        setChanged();
     }
-    public void setByPlayer(ItemStack arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public void setByPlayer(ItemStack stack) {
+        set(stack);
     }
-    public int getMaxStackSize(ItemStack arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public ItemStack remove(int count) {
+        return container.removeItem(slot, count);
     }
-    public ItemStack safeInsert(ItemStack arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public int getMaxStackSize() {
+        return container.getMaxStackSize();
+    }
+    public int getMaxStackSize(ItemStack stack) {
+        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
+    }
+    public ItemStack safeInsert(ItemStack stack) {
+        return safeInsert(stack, stack.getCount());
+    }
+    public ItemStack safeInsert(ItemStack stack, int count) {
+        if (stack.isEmpty() || !mayPlace(stack)) return stack;
+        ItemStack current = getItem();
+        int moved = Math.min(Math.min(count, stack.getCount()), getMaxStackSize(stack) - current.getCount());
+        if (moved <= 0) return stack;
+        if (current.isEmpty()) {
+            set(stack.split(moved));
+        } else if (ItemStack.isSameItemSameComponents(current, stack)) {
+            stack.shrink(moved);
+            current.grow(moved);
+            set(current);
+        }
+        return stack;
+    }
+    public ItemStack safeTake(int count, int limit, Player player) {
+        if (!mayPickup(player)) return ItemStack.EMPTY;
+        ItemStack taken = remove(Math.min(count, limit));
+        if (!taken.isEmpty()) onTake(player, taken);
+        return taken;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item;
 
 import net.minecraft.core.Direction;
@@ -6,18 +6,19 @@ import net.minecraft.core.Position;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.level.Level;
-import java.util.*;
-import java.util.function.*;
 
 public class ArrowItem extends Item implements ProjectileItem {
-    public ArrowItem(Item.Properties arg0) {
-        super(arg0);
+    public ArrowItem(Item.Properties properties) {
+        super(properties);
     }
-    public AbstractArrow createArrow(Level arg0, ItemStack arg1, LivingEntity arg2, ItemStack arg3) {
-        throw new UnsupportedOperationException("stand-in");
+    public AbstractArrow createArrow(Level level, ItemStack ammunition, LivingEntity owner, ItemStack firedFromWeapon) {
+        return new Arrow(level, owner, ammunition.copyWithCount(1), firedFromWeapon);
     }
-    public Projectile asProjectile(Level arg0, Position arg1, ItemStack arg2, Direction arg3) {
-        throw new UnsupportedOperationException("stand-in");
+    public Projectile asProjectile(Level level, Position position, ItemStack stack, Direction direction) {
+        Arrow arrow = new Arrow(level, position.x(), position.y(), position.z(), stack.copyWithCount(1), null);
+        arrow.pickup = AbstractArrow.Pickup.ALLOWED;
+        return arrow;
     }
 }

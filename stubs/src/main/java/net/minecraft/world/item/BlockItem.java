@@ -1,15 +1,16 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
-import java.util.*;
-import java.util.function.*;
 
 public class BlockItem extends Item {
-    public BlockItem(Item.Properties properties) {
+    private final Block block;
+
+    public BlockItem(Block block, Item.Properties properties) {
         super(properties);
+        this.block = block;
     }
     public Block getBlock() {
-        throw new UnsupportedOperationException("stand-in");
+        return block;
     }
 }

@@ -1,21 +1,15 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
-import java.util.*;
-import java.util.function.*;
 
 public interface BlockGetter {
-    default BlockEntity getBlockEntity(BlockPos arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default BlockState getBlockState(BlockPos arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default FluidState getFluidState(BlockPos arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    BlockEntity getBlockEntity(BlockPos pos);
+    BlockState getBlockState(BlockPos pos);
+    default FluidState getFluidState(BlockPos pos) {
+        return getBlockState(pos).getFluidState();
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.item.Item;
 
 public interface ItemLike {
+    Item asItem();
 }

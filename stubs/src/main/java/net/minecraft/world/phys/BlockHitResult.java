@@ -1,16 +1,21 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import java.util.*;
-import java.util.function.*;
 
 public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos) {
+        super(location);
+        this.direction = direction;
+        this.blockPos = blockPos;
+    }
     public BlockPos getBlockPos() {
-        throw new UnsupportedOperationException("stand-in");
+        return blockPos;
     }
     public Direction getDirection() {
-        throw new UnsupportedOperationException("stand-in");
+        return direction;
     }
 }

@@ -1,12 +1,18 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
-import java.util.*;
-import java.util.function.*;
 
 public class EntityHitResult extends HitResult {
+    private final Entity entity;
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+    public EntityHitResult(Entity entity) {
+        this(entity, entity.position());
+    }
     public Entity getEntity() {
-        throw new UnsupportedOperationException("stand-in");
+        return entity;
     }
 }

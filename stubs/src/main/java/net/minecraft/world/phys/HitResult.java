@@ -1,11 +1,12 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class HitResult {
+    protected final Vec3 location;
+    protected HitResult(Vec3 location) {
+        this.location = location;
+    }
     public Vec3 getLocation() {
-        throw new UnsupportedOperationException("stand-in");
+        return location;
     }
 }

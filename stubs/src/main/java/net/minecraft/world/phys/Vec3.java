@@ -1,48 +1,42 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Position;
 import net.minecraft.core.Vec3i;
-import java.util.*;
-import java.util.function.*;
 
 public class Vec3 implements Position {
-    public double x;
-    public double y;
-    public double z;
-    public Vec3(double arg0, double arg1, double arg2) {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+    public final double x;
+    public final double y;
+    public final double z;
+    public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
-    public static Vec3 atCenterOf(Vec3i arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static Vec3 atCenterOf(Vec3i pos) {
+        return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
     }
-    public Vec3 add(Vec3 arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public Vec3 add(double arg0, double arg1, double arg2) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public Vec3 subtract(Vec3 arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public Vec3 scale(double arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    public double x() { return x; }
+    public double y() { return y; }
+    public double z() { return z; }
+    public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+    public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
+    public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
     public Vec3 normalize() {
-        throw new UnsupportedOperationException("stand-in");
+        double len = length();
+        return len < 1.0E-5 ? ZERO : new Vec3(x / len, y / len, z / len);
     }
-    public double dot(Vec3 arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
+    public double length() { return Math.sqrt(lengthSqr()); }
+    public double lengthSqr() { return x * x + y * y + z * z; }
+    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
+    public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
+    public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
+    public boolean equals(Object o) {
+        return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
     }
-    public double length() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public double lengthSqr() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public double distanceTo(Vec3 arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public double distanceToSqr(Vec3 arg0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    public int hashCode() { return java.util.Objects.hash(x, y, z); }
+    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -1,11 +1,12 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.event;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class Event<T> {
-    public void register(T arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    protected volatile T invoker;
+
+    public final T invoker() {
+        return invoker;
     }
+
+    public abstract void register(T listener);
 }

@@ -1,12 +1,13 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;
-import java.util.*;
-import java.util.function.*;
 
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T, ?> create(EntityRendererProvider.Context arg0);
+    EntityRenderer<T, ?> create(EntityRendererProvider.Context context);
+
     public static class Context {
+        public Context() {
+        }
     }
 }

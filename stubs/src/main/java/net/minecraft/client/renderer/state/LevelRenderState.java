@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.renderer.state;
 
-import java.util.*;
-import java.util.function.*;
-
 public class LevelRenderState {
-    public CameraRenderState cameraRenderState;
+    public CameraRenderState cameraRenderState = new CameraRenderState();
 }

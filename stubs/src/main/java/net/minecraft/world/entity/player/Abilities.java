@@ -1,9 +1,10 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.entity.player;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Abilities {
+    public boolean invulnerable;
+    public boolean flying;
+    public boolean mayfly;
     public boolean instabuild;
+    public boolean mayBuild = true;
 }

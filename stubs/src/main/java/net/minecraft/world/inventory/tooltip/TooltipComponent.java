@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.inventory.tooltip;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.component;
 
 import net.minecraft.core.HolderSet;
@@ -7,17 +7,24 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
+import java.util.Optional;
 
-public record BlocksAttacks() {
-    public Optional<HolderSet<DamageType>> bypassedBy() {
-        throw new UnsupportedOperationException("stand-in");
+/**
+ * What a blocking item (a shield) does: it fully blocks damage coming from within
+ * horizontalBlockingAngle degrees of where the holder faces, unless the damage type is in bypassedBy.
+ */
+public record BlocksAttacks(float horizontalBlockingAngle, float disableCooldownScale, Optional<HolderSet<DamageType>> bypassedBy) {
+    public float resolveBlockedDamage(DamageSource source, float damage, double angle) {
+        if (bypassedBy.map(types -> types.contains(source.typeHolder())).orElse(false)) {
+            return 0.0F;
+        }
+        return angle <= Math.toRadians(horizontalBlockingAngle) ? damage : 0.0F;
     }
-    public float resolveBlockedDamage(DamageSource arg0, float arg1, double arg2) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public void disable(ServerLevel arg0, LivingEntity arg1, float arg2, ItemStack arg3) {
-        throw new UnsupportedOperationException("stand-in");
+    /** Stops the holder's blocking for the given time, scaled by disableCooldownScale. */
+    public void disable(ServerLevel level, LivingEntity entity, float seconds, ItemStack stack) {
+        int ticks = Math.round(seconds * 20.0F * disableCooldownScale);
+        if (ticks > 0) {
+            entity.stopUsingItem();
+        }
     }
 }

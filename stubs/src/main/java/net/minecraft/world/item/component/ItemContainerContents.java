@@ -1,17 +1,39 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.component;
 
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
+import java.util.List;
 import java.util.stream.Stream;
-import java.util.function.*;
 
-public class ItemContainerContents {
-    public static final ItemContainerContents EMPTY = null;
-    public static ItemContainerContents fromItems(List<ItemStack> arg0) {
-        throw new UnsupportedOperationException("stand-in");
+/** The stacks of a container item, stored as copies. */
+public final class ItemContainerContents {
+    public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
+    private final List<ItemStack> items;
+
+    private ItemContainerContents(List<ItemStack> items) {
+        this.items = items;
+    }
+    public static ItemContainerContents fromItems(List<ItemStack> items) {
+        return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
     }
     public Stream<ItemStack> nonEmptyItemCopyStream() {
-        throw new UnsupportedOperationException("stand-in");
+        return items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::copy);
+    }
+    @Override public boolean equals(Object o) {
+        if (!(o instanceof ItemContainerContents other) || items.size() != other.items.size()) {
+            return false;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (!ItemStack.matches(items.get(i), other.items.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override public int hashCode() {
+        return items.stream().mapToInt(stack -> 31 * stack.getItem().hashCode() + stack.getCount()).sum();
+    }
+    @Override public String toString() {
+        return items.toString();
     }
 }

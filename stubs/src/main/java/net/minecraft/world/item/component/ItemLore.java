@@ -1,13 +1,13 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.component;
 
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
 public record ItemLore(List<Component> lines) {
-    public static final ItemLore EMPTY = null;
-    public List<Component> lines() {
-        throw new UnsupportedOperationException("stand-in");
+    public static final ItemLore EMPTY = new ItemLore(List.of());
+
+    public ItemLore {
+        lines = List.copyOf(lines);
     }
 }

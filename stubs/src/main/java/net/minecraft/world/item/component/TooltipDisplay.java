@@ -1,13 +1,23 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.component;
 
 import net.minecraft.core.component.DataComponentType;
-import java.util.*;
-import java.util.function.*;
+import java.util.LinkedHashSet;
+import java.util.SequencedSet;
 
-public record TooltipDisplay() {
-    public static final TooltipDisplay DEFAULT = null;
-    public TooltipDisplay withHidden(DataComponentType<?> arg0, boolean arg1) {
-        throw new UnsupportedOperationException("stand-in");
+public record TooltipDisplay(boolean hideTooltip, SequencedSet<DataComponentType<?>> hiddenComponents) {
+    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false, new LinkedHashSet<>());
+
+    public TooltipDisplay withHidden(DataComponentType<?> type, boolean hidden) {
+        SequencedSet<DataComponentType<?>> copy = new LinkedHashSet<>(hiddenComponents);
+        if (hidden) {
+            copy.add(type);
+        } else {
+            copy.remove(type);
+        }
+        return new TooltipDisplay(hideTooltip, copy);
+    }
+    public boolean shows(DataComponentType<?> type) {
+        return !hideTooltip && !hiddenComponents.contains(type);
     }
 }

@@ -1,17 +1,28 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Consumer;
 
 public class EnchantmentHelper {
-    public static int getItemEnchantmentLevel(Holder<Enchantment> arg0, ItemStack arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
+        return stack.getEnchantments().getLevel(enchantment);
     }
-    public static int processAmmoUse(ServerLevel arg0, ItemStack arg1, ItemStack arg2, int arg3) {
-        throw new UnsupportedOperationException("stand-in");
+    public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
+        stack.set(DataComponents.ENCHANTMENTS, enchantments);
+    }
+    public static ItemEnchantments updateEnchantments(ItemStack stack, Consumer<ItemEnchantments.Mutable> updater) {
+        ItemEnchantments.Mutable mutable = new ItemEnchantments.Mutable(stack.getEnchantments());
+        updater.accept(mutable);
+        ItemEnchantments result = mutable.toImmutable();
+        stack.set(DataComponents.ENCHANTMENTS, result);
+        return result;
+    }
+    /** Ammo used per shot; no ammo-saving enchantment is modelled, so the count is unchanged. */
+    public static int processAmmoUse(ServerLevel level, ItemStack weapon, ItemStack ammo, int count) {
+        return count;
     }
 }

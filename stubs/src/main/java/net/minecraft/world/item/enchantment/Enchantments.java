@@ -1,11 +1,22 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.enchantment;
 
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import java.util.*;
-import java.util.function.*;
 
 public class Enchantments {
-    public static final ResourceKey<Enchantment> LOOTING = null;
-    public static final ResourceKey<Enchantment> QUICK_CHARGE = null;
+    /** The stand-in's enchantment registry, served by RegistryAccess.BUILTIN. */
+    public static final Registry<Enchantment> REGISTRY = new MappedRegistry<>(Registries.ENCHANTMENT);
+    public static final ResourceKey<Enchantment> LOOTING = register("looting", 3);
+    public static final ResourceKey<Enchantment> QUICK_CHARGE = register("quick_charge", 3);
+
+    private static ResourceKey<Enchantment> register(String name, int maxLevel) {
+        ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
+        REGISTRY.register(key, new Enchantment(Component.translatable("enchantment.minecraft." + name), maxLevel));
+        return key;
+    }
 }

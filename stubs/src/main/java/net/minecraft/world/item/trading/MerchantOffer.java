@@ -1,14 +1,35 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
 
 public class MerchantOffer {
-    public MerchantOffer(ItemCost arg0, ItemStack arg1, int arg2, int arg3, float arg4) {
+    private final ItemCost baseCostA;
+    private final ItemStack result;
+    private final int maxUses;
+    private final int xp;
+    private final float priceMultiplier;
+
+    public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+        this.baseCostA = baseCostA;
+        this.result = result;
+        this.maxUses = maxUses;
+        this.xp = xp;
+        this.priceMultiplier = priceMultiplier;
+    }
+    public ItemStack getCostA() {
+        return baseCostA.itemStack();
     }
     public ItemStack getResult() {
-        throw new UnsupportedOperationException("stand-in");
+        return result;
+    }
+    public int getMaxUses() {
+        return maxUses;
+    }
+    public int getXp() {
+        return xp;
+    }
+    public float getPriceMultiplier() {
+        return priceMultiplier;
     }
 }

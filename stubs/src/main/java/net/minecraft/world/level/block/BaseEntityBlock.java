@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -6,14 +6,15 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import java.util.*;
-import java.util.function.*;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
-    public BaseEntityBlock(BlockBehaviour.Properties arg0) {
+    protected BaseEntityBlock(BlockBehaviour.Properties properties) {
+        super(properties);
     }
     protected abstract MapCodec<? extends BaseEntityBlock> codec();
-    protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(BlockEntityType<A> arg0, BlockEntityType<E> arg1, BlockEntityTicker<? super E> arg2) {
-        throw new UnsupportedOperationException("stand-in");
+    /** The ticker only when the block entity's actual type is the expected one, else null. */
+    @SuppressWarnings("unchecked")
+    protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(BlockEntityType<A> actual, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {
+        return expected == actual ? (BlockEntityTicker<A>) ticker : null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -7,12 +7,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import java.util.*;
-import java.util.function.*;
 
 public interface EntityBlock {
-    BlockEntity newBlockEntity(BlockPos arg0, BlockState arg1);
-    default <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level arg0, BlockState arg1, BlockEntityType<T> arg2) {
-        throw new UnsupportedOperationException("stand-in");
+    BlockEntity newBlockEntity(BlockPos pos, BlockState state);
+    default <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        return null;
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.block;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
-public abstract class ShulkerBoxBlock extends Block {
+public class ShulkerBoxBlock extends Block {
+    public ShulkerBoxBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
 }

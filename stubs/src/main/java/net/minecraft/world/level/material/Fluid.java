@@ -1,8 +1,13 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.tags.TagKey;
 
-public abstract class Fluid {
+public class Fluid {
+    public boolean is(TagKey<Fluid> tag) {
+        return tag.contains(this);
+    }
+    public FluidState defaultFluidState() {
+        return new FluidState(this);
+    }
 }

@@ -1,15 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;
-import java.util.*;
-import java.util.function.*;
 
 public class FluidState {
-    public boolean isEmpty() {
-        throw new UnsupportedOperationException("stand-in");
+    private final Fluid fluid;
+    public FluidState(Fluid fluid) {
+        this.fluid = fluid;
     }
-    public boolean is(TagKey<Fluid> arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public Fluid getType() {
+        return fluid;
+    }
+    public boolean isEmpty() {
+        return fluid == Fluids.EMPTY;
+    }
+    public boolean is(TagKey<Fluid> tag) {
+        return fluid.is(tag);
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum PushReaction {
-    BLOCK;
+    NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY;
 }

@@ -1,17 +1,30 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Map;
 
+/** Saved values kept in a plain map; {@code ValueOutput.of(map)} writes into the given map. */
 public interface ValueOutput {
-    default void putBoolean(String arg0, boolean arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    Map<String, Object> values();
+    static ValueOutput of(Map<String, Object> values) {
+        return () -> values;
     }
-    default void putInt(String arg0, int arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    default void putBoolean(String key, boolean value) {
+        values().put(key, value);
     }
-    default void putLong(String arg0, long arg1) {
-        throw new UnsupportedOperationException("stand-in");
+    default void putInt(String key, int value) {
+        values().put(key, value);
+    }
+    default void putLong(String key, long value) {
+        values().put(key, value);
+    }
+    default void putDouble(String key, double value) {
+        values().put(key, value);
+    }
+    default void putString(String key, String value) {
+        values().put(key, value);
+    }
+    default void store(String key, Object value) {
+        values().put(key, value);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface CollisionContext {
+    static CollisionContext empty() {
+        return new CollisionContext() {};
+    }
 }

@@ -1,11 +1,17 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Shapes {
+    private static final VoxelShape EMPTY = new VoxelShape() {
+        public boolean isEmpty() { return true; }
+    };
+    private static final VoxelShape BLOCK = new VoxelShape() {
+        public boolean isEmpty() { return false; }
+    };
     public static VoxelShape empty() {
-        throw new UnsupportedOperationException("stand-in");
+        return EMPTY;
+    }
+    public static VoxelShape block() {
+        return BLOCK;
     }
 }

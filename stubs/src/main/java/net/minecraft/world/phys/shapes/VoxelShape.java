@@ -1,8 +1,6 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class VoxelShape {
+    public abstract boolean isEmpty();
 }

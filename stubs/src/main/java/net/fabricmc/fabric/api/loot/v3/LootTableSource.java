@@ -1,12 +1,19 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.loot.v3;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum LootTableSource {
-    ;
+    VANILLA(true),
+    REPLACED(false),
+    MOD(true),
+    DATA_PACK(false);
+
+    private final boolean builtin;
+
+    LootTableSource(boolean builtin) {
+        this.builtin = builtin;
+    }
+
     public boolean isBuiltin() {
-        throw new UnsupportedOperationException("stand-in");
+        return builtin;
     }
 }

@@ -1,12 +1,14 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.gui.screens.inventory;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import java.util.*;
-import java.util.function.*;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
-    public CreativeModeInventoryScreen(AbstractContainerMenu menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) {
+    public CreativeModeInventoryScreen(AbstractContainerMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
+        this.imageWidth = 195;
+        this.imageHeight = 136;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import java.util.*;
-import java.util.function.*;
 
 public interface MenuAccess<T extends AbstractContainerMenu> {
+    T getMenu();
 }

@@ -1,10 +1,11 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.client.renderer.entity.state;
 
-import java.util.*;
-import java.util.function.*;
-
 public class ArrowRenderState extends EntityRenderState {
+    public float xRot;
+    public float yRot;
+    public float shake;
+
     public ArrowRenderState() {
     }
 }

@@ -1,8 +1,17 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Attribute {
+    private final String descriptionId;
+    private final double defaultValue;
+    public Attribute(String descriptionId, double defaultValue) {
+        this.descriptionId = descriptionId;
+        this.defaultValue = defaultValue;
+    }
+    public String getDescriptionId() {
+        return descriptionId;
+    }
+    public double getDefaultValue() {
+        return defaultValue;
+    }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.Identifier;
-import java.util.*;
-import java.util.function.*;
 
 public record AttributeModifier(Identifier id, double amount, AttributeModifier.Operation operation) {
     public enum Operation {
-        ADD_MULTIPLIED_TOTAL;
+        ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
     }
 }

@@ -1,16 +1,25 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.block.entity;
 
+import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import java.util.*;
-import java.util.function.*;
 
 public class BlockEntityType<T extends BlockEntity> {
-    public BlockEntityType(BlockEntityType.BlockEntitySupplier<? extends T> arg0, Set<Block> arg1) {
+    private final BlockEntityType.BlockEntitySupplier<? extends T> factory;
+    private final Set<Block> validBlocks;
+    public BlockEntityType(BlockEntityType.BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+        this.factory = factory;
+        this.validBlocks = validBlocks;
+    }
+    public T create(BlockPos pos, BlockState state) {
+        return factory.create(pos, state);
+    }
+    public boolean isValid(BlockState state) {
+        return validBlocks.contains(state.getBlock());
     }
     public interface BlockEntitySupplier<T extends BlockEntity> {
-        T create(BlockPos arg0, BlockState arg1);
+        T create(BlockPos pos, BlockState state);
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.block.state;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.level.block.Block;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
+    public BlockState(Block block) {
+        super(block);
+    }
+    protected BlockState asState() {
+        return this;
+    }
 }

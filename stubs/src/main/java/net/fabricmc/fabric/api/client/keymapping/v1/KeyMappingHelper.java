@@ -1,12 +1,15 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.client.keymapping.v1;
 
 import net.minecraft.client.KeyMapping;
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class KeyMappingHelper {
-    public static KeyMapping registerKeyMapping(KeyMapping arg0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
+
+    public static KeyMapping registerKeyMapping(KeyMapping keyMapping) {
+        KEY_MAPPINGS.add(keyMapping);
+        return keyMapping;
     }
 }

@@ -1,14 +1,18 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.server.MinecraftServer;
-import java.util.*;
-import java.util.function.*;
 
 public class ServerTickEvents {
-    public static final Event<ServerTickEvents.EndTick> END_SERVER_TICK = null;
+    public static final Event<ServerTickEvents.EndTick> END_SERVER_TICK = EventFactory.createArrayBacked(EndTick.class, listeners -> server -> {
+        for (EndTick listener : listeners) {
+            listener.onEndTick(server);
+        }
+    });
+
     public interface EndTick {
-        void onEndTick(MinecraftServer arg0);
+        void onEndTick(MinecraftServer server);
     }
 }

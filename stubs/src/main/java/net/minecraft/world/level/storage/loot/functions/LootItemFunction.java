@@ -1,18 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage.loot.functions;
 
 import com.mojang.serialization.MapCodec;
+import java.util.Set;
+import java.util.function.BiFunction;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
-import java.util.*;
-import java.util.function.*;
 
 public interface LootItemFunction extends BiFunction<ItemStack, LootContext, ItemStack> {
     MapCodec<? extends LootItemFunction> codec();
+
     default Set<ContextKey<?>> getReferencedContextParams() {
-        throw new UnsupportedOperationException("stand-in");
+        return Set.of();
     }
+
     public interface Builder {
         LootItemFunction build();
     }

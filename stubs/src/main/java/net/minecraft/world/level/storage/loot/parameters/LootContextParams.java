@@ -1,11 +1,10 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage.loot.parameters;
 
+import net.minecraft.resources.Identifier;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.entity.Entity;
-import java.util.*;
-import java.util.function.*;
 
 public class LootContextParams {
-    public static final ContextKey<Entity> ATTACKING_ENTITY = null;
+    public static final ContextKey<Entity> ATTACKING_ENTITY = new ContextKey<>(Identifier.fromNamespaceAndPath("minecraft", "attacking_entity"));
 }

@@ -1,10 +1,11 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Predicate;
+import net.minecraft.world.level.storage.loot.LootContext;
 
-public interface LootItemCondition {
+public interface LootItemCondition extends Predicate<LootContext> {
     public interface Builder {
+        LootItemCondition build();
     }
 }

@@ -1,11 +1,16 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.level.storage.loot.LootContext;
 
-public record LootItemRandomChanceCondition()  implements LootItemCondition {
-    public static LootItemCondition.Builder randomChance(float arg0) {
-        throw new UnsupportedOperationException("stand-in");
+/** Passes when the context's next random float is below the probability. */
+public record LootItemRandomChanceCondition(float probability) implements LootItemCondition {
+    public static LootItemCondition.Builder randomChance(float probability) {
+        return () -> new LootItemRandomChanceCondition(probability);
+    }
+
+    @Override
+    public boolean test(LootContext context) {
+        return context.getRandom().nextFloat() < probability;
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import java.util.*;
-import java.util.function.*;
 
 public interface HudElement {
-    void extractRenderState(GuiGraphicsExtractor arg0, DeltaTracker arg1);
+    void extractRenderState(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker);
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.resources.Identifier;
-import java.util.*;
-import java.util.function.*;
 
 public class VanillaHudElements {
-    public static final Identifier CROSSHAIR = null;
-    public static final Identifier HELD_ITEM_TOOLTIP = null;
+    public static final Identifier CROSSHAIR = Identifier.withDefaultNamespace("crosshair");
+    public static final Identifier HELD_ITEM_TOOLTIP = Identifier.withDefaultNamespace("held_item_tooltip");
 }

@@ -1,20 +1,20 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.fabric.api.client.rendering.v1.level;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.state.LevelRenderState;
-import java.util.*;
-import java.util.function.*;
 
 public interface LevelRenderContext {
-    default LevelRenderState levelState() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default SubmitNodeCollector submitNodeCollector() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    default PoseStack poseStack() {
-        throw new UnsupportedOperationException("stand-in");
+    LevelRenderState levelState();
+
+    SubmitNodeCollector submitNodeCollector();
+
+    PoseStack poseStack();
+
+    static LevelRenderContext of(LevelRenderState levelState, SubmitNodeCollector submitNodeCollector, PoseStack poseStack) {
+        record Context(LevelRenderState levelState, SubmitNodeCollector submitNodeCollector, PoseStack poseStack) implements LevelRenderContext {
+        }
+        return new Context(levelState, submitNodeCollector, poseStack);
     }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage.loot.providers.number;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.level.storage.loot.LootContext;
 
-public record ConstantValue()  implements NumberProvider {
-    public static ConstantValue exactly(float arg0) {
-        throw new UnsupportedOperationException("stand-in");
+public record ConstantValue(float value) implements NumberProvider {
+    public static ConstantValue exactly(float value) {
+        return new ConstantValue(value);
+    }
+
+    @Override
+    public float getFloat(LootContext context) {
+        return value;
     }
 }

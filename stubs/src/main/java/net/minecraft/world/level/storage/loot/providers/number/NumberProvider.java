@@ -1,8 +1,12 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.world.level.storage.loot.providers.number;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface NumberProvider {
+    float getFloat(LootContext context);
+
+    default int getInt(LootContext context) {
+        return Math.round(getFloat(context));
+    }
 }
