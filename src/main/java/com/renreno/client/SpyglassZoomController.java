@@ -5,6 +5,7 @@ import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeCompatibility;
 import com.mojang.blaze3d.platform.InputConstants;
 
+import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.minecraft.client.DeltaTracker;
@@ -19,11 +20,11 @@ public final class SpyglassZoomController {
     public static final String KEY_ID = "key.thearcheryupdate.spyglass_zoom";
     public static final KeyMapping.Category CATEGORY = KeyMapping.Category.register(
             TheRenreNo.id("spyglass_zoom"));
-    public static final KeyMapping ZOOM_KEY = new KeyMapping(
+    public static final KeyMapping ZOOM_KEY = KeyMappingHelper.registerKeyMapping(new KeyMapping(
             KEY_ID,
             InputConstants.Type.KEYSYM,
             InputConstants.KEY_V,
-            CATEGORY);
+            CATEGORY));
 
     /** Per-level FOV multipliers, narrowing as the zoom level rises. */
     private static final float[] FOV_MULTIPLIERS = {0.85F, 0.70F, 0.55F, 0.40F, 0.25F, 0.10F};

@@ -80,11 +80,16 @@ public class Item implements ItemLike {
     public boolean overrideOtherStackedOnMe(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
         return false;
     }
+    /** An item that blocks attacks (a shield) is raised while used; other items do nothing. */
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
+        if (!player.getItemInHand(hand).has(DataComponents.BLOCKS_ATTACKS)) {
+            return InteractionResult.PASS;
+        }
+        player.startUsingItem(hand);
+        return InteractionResult.SUCCESS;
     }
     public int getUseDuration(ItemStack stack, LivingEntity user) {
-        return 0;
+        return stack.has(DataComponents.BLOCKS_ATTACKS) ? 72000 : 0;
     }
     public void onUseTick(Level level, LivingEntity user, ItemStack stack, int remainingUseTicks) {
     }

@@ -10,6 +10,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.component.BlocksAttacks;
+import net.minecraft.world.level.block.Blocks;
 import java.util.Optional;
 import java.util.function.Function;
 
@@ -23,7 +24,7 @@ public class Items {
     public static final Item CROSSBOW = register("crossbow", CrossbowItem::new, new Item.Properties().durability(465));
     public static final Item ECHO_SHARD = register("echo_shard");
     public static final Item EMERALD = register("emerald");
-    public static final Item ENDER_CHEST = register("ender_chest");
+    public static final Item ENDER_CHEST = register("ender_chest", properties -> new BlockItem(Blocks.ENDER_CHEST, properties), new Item.Properties());
     public static final Item NETHERITE_INGOT = register("netherite_ingot");
     public static final Item NETHERITE_SCRAP = register("netherite_scrap");
     public static final Item NETHERITE_UPGRADE_SMITHING_TEMPLATE = register("netherite_upgrade_smithing_template");
