@@ -1,15 +1,18 @@
 package com.renreno.client;
 
 import com.renreno.client.mixin.AbstractContainerScreenAccessor;
+import com.renreno.client.tooltip.ClientPortableStorageTooltip;
 import com.renreno.entity.ModEntities;
 import com.renreno.fletching.ModMenuTypes;
 import com.renreno.item.LimitedBundleItem;
+import com.renreno.item.tooltip.PortableStorageTooltip;
 import com.renreno.network.CycleCreativeStorageSelectionPayload;
 import com.renreno.network.CycleStorageSelectionPayload;
 import com.renreno.network.TetherStatePayload;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -29,6 +32,8 @@ public final class TheRenreNoClient implements ClientModInitializer {
         // before the tether visual state is touched.
         ClientPlayNetworking.registerGlobalReceiver(TetherStatePayload.TYPE, (payload, context) -> context.client()
                 .execute(() -> TetherVisualState.accept(payload)));
+        TooltipComponentCallback.EVENT.register(data -> data instanceof PortableStorageTooltip tooltip
+                ? new ClientPortableStorageTooltip(tooltip) : null);
         MenuScreens.register(ModMenuTypes.FLETCHING_TABLE, FletchingTableScreen::new);
         EntityRenderers.register(ModEntities.RICOCHET_ARROW, SpecialArrowRenderer::new);
         EntityRenderers.register(ModEntities.HOOK_ARROW, HookArrowRenderer::new);

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 
 /**
  * Grapple projectile for the tether rig. It cannot be picked up, deals no
@@ -49,6 +50,13 @@ public final class HookArrow extends Arrow {
 			// An extra 6% drag each tick in flight, on top of vanilla drag: 1.0 becomes 0.94.
 			this.setDeltaMovement(this.getDeltaMovement().scale(0.94D));
 		}
+	}
+
+	@Override
+	protected void onHitBlock(BlockHitResult hitResult) {
+		super.onHitBlock(hitResult);
+		// The tether decides whether this block hit starts a pull or discards the hook.
+		TetherRigUtil.onHitBlock(this, hitResult.getBlockPos(), hitResult.getLocation());
 	}
 
 	@Override

@@ -230,7 +230,8 @@ public final class TetherRigUtil {
 
     /** Removes the legacy tether marker from the ammunition's custom data. */
     public static void clearLegacyTetherMarker(ItemStack ammunition) {
-        if (ammunition.isEmpty()) return;
+        // Stacks without the marker are left as they are; writing empty custom data would stop them matching equal arrows.
+        if (ammunition.isEmpty() || !ammunition.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).contains(TETHER_AMMO_KEY)) return;
         ammunition.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> {
             CompoundTag tag = customData.copyTag();
             tag.remove(TETHER_AMMO_KEY);

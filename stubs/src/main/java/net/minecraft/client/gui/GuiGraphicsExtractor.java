@@ -2,15 +2,18 @@
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
+import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.ItemStack;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * Draws nothing: every call is kept in {@link #drawn}, at screen positions (after {@link #translate}).
@@ -102,6 +105,13 @@ public class GuiGraphicsExtractor {
         List<String> plain = lines.stream().map(Font::plain).toList();
         int w = plain.stream().mapToInt(font::width).max().orElse(0);
         record("tooltip", String.join("\n", plain), x, y, w, lines.size() * font.lineHeight, -1);
+    }
+
+    /** As above, then the image's client component draws below the text lines. */
+    public void setTooltipForNextFrame(Font font, List<FormattedCharSequence> lines, Optional<TooltipComponent> image, int x, int y) {
+        setTooltipForNextFrame(font, lines, x, y);
+        image.map(ClientTooltipComponent::create).ifPresent(component -> component.extractImage(font, x, y + lines.size() * font.lineHeight,
+                Math.max(component.getWidth(font), lines.stream().mapToInt(font::width).max().orElse(0)), component.getHeight(font), this));
     }
 
     private static String describe(ItemStack stack) {

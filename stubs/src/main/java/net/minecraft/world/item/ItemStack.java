@@ -135,6 +135,9 @@ public final class ItemStack {
     public Component getHoverName() {
         return getItem().getName();
     }
+    public Optional<net.minecraft.world.inventory.tooltip.TooltipComponent> getTooltipImage() {
+        return getItem().getTooltipImage(this);
+    }
     public boolean isDamageableItem() {
         return has(DataComponents.MAX_DAMAGE) && has(DataComponents.DAMAGE);
     }

@@ -49,7 +49,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void containerTick() {
     }
 
-    /** Background, then the slots' items and the labels (both relative to leftPos/topPos), then the hovered item's tooltip. */
+    /** Background, then the slots' items and the labels (both relative to leftPos/topPos), then the hovered item's tooltip (with its image). */
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
@@ -65,7 +65,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         extractLabels(graphics, mouseX, mouseY);
         graphics.translate(-leftPos, -topPos);
         if (hoveredSlot != null && hoveredSlot.hasItem()) {
-            graphics.setTooltipForNextFrame(font, font.split(hoveredSlot.getItem().getHoverName(), Integer.MAX_VALUE), mouseX, mouseY);
+            ItemStack stack = hoveredSlot.getItem();
+            graphics.setTooltipForNextFrame(font, font.split(stack.getHoverName(), Integer.MAX_VALUE), stack.getTooltipImage(), mouseX, mouseY);
         }
     }
 
