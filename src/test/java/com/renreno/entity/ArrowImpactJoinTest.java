@@ -10,6 +10,7 @@ import com.renreno.item.ModItems;
 import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeData;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
@@ -49,13 +50,24 @@ class ArrowImpactJoinTest {
 		return (AbstractArrow) world.level.getAllEntities().getLast();
 	}
 
+	/** Stone in the box between the two corners. */
+	static void stone(TestWorld world, int x0, int y0, int z0, int x1, int y1, int z1) {
+		for (int x = x0; x <= x1; x++) {
+			for (int y = y0; y <= y1; y++) {
+				for (int z = z0; z <= z1; z++) {
+					world.level.setBlock(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState(), 3);
+				}
+			}
+		}
+	}
+
 	static void tickUntil(TestWorld world, BooleanSupplier done, int maxTicks) {
 		for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
 			world.tick(1);
 		}
 	}
 
-	/** A shot at the unhurt target 4 blocks ahead, flown until the arrow is gone (a half draw: no crit). */
+	/** A shot at the unhurt target 4 blocks ahead, flown until the arrow is gone. */
 	AbstractArrow hit(ItemStack bow, Item ammo, int ticks) {
 		target.setPos(0, 0, 4);
 		target.setDeltaMovement(Vec3.ZERO);
@@ -66,6 +78,7 @@ class ArrowImpactJoinTest {
 		return arrow;
 	}
 
+	/** An arrow's damage before bonuses when shot without a crit (a part draw, such as 10 ticks). */
 	static float damage(AbstractArrow arrow) {
 		return (float) Math.ceil(arrow.getDeltaMovement().length() * 2.0);
 	}
@@ -75,14 +88,14 @@ class ArrowImpactJoinTest {
 		ItemStack lingering = new ItemStack(Items.BOW);
 		WeaponUpgradeData.add(lingering, WeaponUpgrade.LINGERING_FITTING);
 		Item[] arrows = {ModItems.DARKNESS_ARROW, ModItems.BLINDNESS_ARROW, ModItems.NAUSEA_ARROW};
-		java.util.List<Holder<MobEffect>> effects = java.util.List.of(MobEffects.DARKNESS, MobEffects.BLINDNESS, MobEffects.NAUSEA);
-		int[] ticks = {160, 120, 160};
+		List<Holder<MobEffect>> effects = List.of(MobEffects.DARKNESS, MobEffects.BLINDNESS, MobEffects.NAUSEA);
+		int[][] ticks = {{160, 200}, {120, 150}, {160, 200}};
 		for (int i = 0; i < 3; i++) {
 			hit(bow, arrows[i], 10);
-			assertEquals(ticks[i], target.getEffect(effects.get(i)).getDuration());
+			assertEquals(ticks[i][0], target.getEffect(effects.get(i)).getDuration());
 			target.removeEffect(effects.get(i));
 			hit(lingering, arrows[i], 10);
-			assertEquals(Math.round(ticks[i] * 1.25F), target.getEffect(effects.get(i)).getDuration());
+			assertEquals(ticks[i][1], target.getEffect(effects.get(i)).getDuration());
 		}
 	}
 
@@ -114,7 +127,9 @@ class ArrowImpactJoinTest {
 		target.setYRot(180);
 		target.setItemInHand(InteractionHand.MAIN_HAND, shield);
 		shield.use(world.level, target, InteractionHand.MAIN_HAND);
-		hit(bow, ModItems.SIEGE_ARROW, 10);
+		target.setPos(0, 0, 4);
+		shoot(world, bow, ModItems.SIEGE_ARROW, 10);
+		tickUntil(world, () -> !target.isBlocking(), 10);
 		assertEquals(20, target.getHealth());
 		assertFalse(target.isBlocking());
 		assertEquals(15, shield.getDamageValue());
@@ -123,9 +138,7 @@ class ArrowImpactJoinTest {
 
 	@Test
 	void ricochetDamageGrowsWithBounces() {
-		for (int z = 0; z < 6; z++) {
-			world.level.setBlock(new BlockPos(0, -1, z), Blocks.STONE.defaultBlockState(), 3);
-		}
+		stone(world, -1, -1, 0, 1, -1, 5);
 		world.player.setXRot(30);
 		RicochetArrow arrow = (RicochetArrow) hit(bow, ModItems.RICOCHET_ARROW, 10);
 		assertEquals(1, arrow.getBounceCount());

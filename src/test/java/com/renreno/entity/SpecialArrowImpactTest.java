@@ -40,6 +40,7 @@ class SpecialArrowImpactTest {
 		world.player.setItemInHand(InteractionHand.MAIN_HAND, bow);
 		bow.use(world.level, world.player, InteractionHand.MAIN_HAND);
 		bow.releaseUsing(world.level, world.player, 72000 - 20);
+		world.player.stopUsingItem();
 		return (AbstractArrow) world.level.getAllEntities().getLast();
 	}
 
@@ -155,7 +156,6 @@ class SpecialArrowImpactTest {
 
 		fill(Blocks.STONE, 5, 5);
 		fill(Blocks.WATER, 3, 4);
-		world.player.stopUsingItem();
 		AbstractArrow drowned = shoot(ModItems.FLEETING_LIGHT_ARROW);
 		tickUntil(drowned::isRemoved);
 		assertEquals(0, lights());

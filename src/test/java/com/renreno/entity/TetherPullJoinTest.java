@@ -1,6 +1,7 @@
 package com.renreno.entity;
 
 import static com.renreno.entity.ArrowImpactJoinTest.shoot;
+import static com.renreno.entity.ArrowImpactJoinTest.stone;
 import static com.renreno.entity.ArrowImpactJoinTest.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -13,12 +14,10 @@ import com.renreno.network.TetherStatePayload;
 import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeData;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 /** J9: a tether hook in a block within 28 pulls its owner there, one that hurts an entity pulls it in; clients see start and end. */
@@ -41,15 +40,9 @@ class TetherPullJoinTest {
 		return assertInstanceOf(HookArrow.class, shoot(world, bow, Items.ARROW, 60));
 	}
 
-	void stone(BlockPos pos) {
-		world.level.setBlock(pos, Blocks.STONE.defaultBlockState(), 3);
-	}
-
 	@Test
 	void hookInABlockPullsItsOwnerToIt() {
-		for (int y = -1; y < 3; y++) {
-			stone(new BlockPos(0, y, 10));
-		}
+		stone(world, -1, -1, 10, 1, 2, 10);
 		AbstractArrow hook = fireHook();
 		tickUntil(world, () -> rope() != null, 20);
 		assertEquals(TetherStatePayload.BLOCK, rope().mode());
@@ -76,7 +69,7 @@ class TetherPullJoinTest {
 
 	@Test
 	void hookOutOfRangeOrNotDealingDamageIsDiscardedWithoutAPull() {
-		stone(new BlockPos(0, 0, 0));
+		stone(world, -1, 0, -1, 1, 0, 1);
 		owner.setPos(0, 40, 0);
 		owner.setXRot(90);
 		AbstractArrow far = fireHook();

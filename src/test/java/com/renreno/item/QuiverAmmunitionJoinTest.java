@@ -86,7 +86,9 @@ class QuiverAmmunitionJoinTest {
 
 	@Test
 	void arrowPickedUpFromTheGroundGoesIntoTheQuiverWithTheBundleSound() {
-		world.level.setBlock(new BlockPos(0, -1, 0), Blocks.STONE.defaultBlockState(), 3);
+		for (int cell = 0; cell < 9; cell++) {
+			world.level.setBlock(new BlockPos(cell / 3 - 1, -1, cell % 3 - 1), Blocks.STONE.defaultBlockState(), 3);
+		}
 		inventory.setItem(5, new ItemStack(Items.ARROW));
 		inventory.setItem(6, quiver());
 		player.setXRot(90);

@@ -56,10 +56,10 @@ class DrawUpgradeJoinTest {
 		return CrossbowItem.isCharged(crossbow);
 	}
 
-	/** Root of the summed squared sideways share of 50 shots looking straight ahead: scales with the spread. */
+	/** Root of the summed squared sideways share of 200 shots looking straight ahead: scales with the spread. */
 	double spread(Runnable shot) {
 		double sum = 0;
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < 200; i++) {
 			shot.run();
 			Vec3 motion = lastArrow().getDeltaMovement();
 			sum += (motion.x * motion.x + motion.y * motion.y) / motion.lengthSqr();
