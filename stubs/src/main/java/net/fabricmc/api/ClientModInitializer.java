@@ -1,8 +1,5 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.fabricmc.api;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface ClientModInitializer {
     void onInitializeClient();

@@ -1,8 +1,5 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.network.codec;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     V decode(B arg0);

@@ -1,8 +1,5 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.network.protocol;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface Packet<T> {
 }

@@ -48,6 +48,17 @@ public final class ItemStack {
     public static boolean matches(ItemStack a, ItemStack b) {
         return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
+    public static boolean listMatches(List<ItemStack> a, List<ItemStack> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!matches(a.get(i), b.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
     public boolean isEmpty() {
         return item == null || item == Items.AIR || count <= 0;
     }

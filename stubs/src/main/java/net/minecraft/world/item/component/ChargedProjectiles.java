@@ -25,15 +25,7 @@ public final class ChargedProjectiles {
         return items.stream().map(ItemStack::copy).toList();
     }
     @Override public boolean equals(Object o) {
-        if (!(o instanceof ChargedProjectiles other) || items.size() != other.items.size()) {
-            return false;
-        }
-        for (int i = 0; i < items.size(); i++) {
-            if (!ItemStack.matches(items.get(i), other.items.get(i))) {
-                return false;
-            }
-        }
-        return true;
+        return o instanceof ChargedProjectiles other && ItemStack.listMatches(items, other.items);
     }
     @Override public int hashCode() {
         return items.size();

@@ -20,15 +20,7 @@ public final class ItemContainerContents {
         return items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::copy);
     }
     @Override public boolean equals(Object o) {
-        if (!(o instanceof ItemContainerContents other) || items.size() != other.items.size()) {
-            return false;
-        }
-        for (int i = 0; i < items.size(); i++) {
-            if (!ItemStack.matches(items.get(i), other.items.get(i))) {
-                return false;
-            }
-        }
-        return true;
+        return o instanceof ItemContainerContents other && ItemStack.listMatches(items, other.items);
     }
     @Override public int hashCode() {
         return items.stream().mapToInt(stack -> 31 * stack.getItem().hashCode() + stack.getCount()).sum();

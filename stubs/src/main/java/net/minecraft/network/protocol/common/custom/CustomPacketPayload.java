@@ -1,9 +1,7 @@
-// Stand-in for the host (Minecraft / Fabric): generated skeleton.
+// Stand-in for the host (Minecraft / Fabric).
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.Identifier;
-import java.util.*;
-import java.util.function.*;
 
 public interface CustomPacketPayload {
     CustomPacketPayload.Type<? extends CustomPacketPayload> type();
