@@ -121,12 +121,18 @@ class ArrowImpactJoinTest {
 		assertEquals(0.0, target.getAttributeValue(Attributes.JUMP_STRENGTH));
 	}
 
-	@Test
-	void siegeDisablesAndDamagesARaisedShieldAndAnchorsEvenWhenBlocked() {
+	/** The target faces the shooter with a raised shield. */
+	private ItemStack raiseShield() {
 		ItemStack shield = new ItemStack(Items.SHIELD);
 		target.setYRot(180);
 		target.setItemInHand(InteractionHand.MAIN_HAND, shield);
 		shield.use(world.level, target, InteractionHand.MAIN_HAND);
+		return shield;
+	}
+
+	@Test
+	void siegeDisablesAndDamagesARaisedShieldAndAnchorsEvenWhenBlocked() {
+		ItemStack shield = raiseShield();
 		target.setPos(0, 0, 4);
 		shoot(world, bow, ModItems.SIEGE_ARROW, 10);
 		tickUntil(world, () -> !target.isBlocking(), 10);
@@ -147,10 +153,7 @@ class ArrowImpactJoinTest {
 
 	@Test
 	void aHitTheTargetDoesNotTakeAppliesNoEffect() {
-		ItemStack shield = new ItemStack(Items.SHIELD);
-		target.setYRot(180);
-		target.setItemInHand(InteractionHand.MAIN_HAND, shield);
-		shield.use(world.level, target, InteractionHand.MAIN_HAND);
+		raiseShield();
 		hit(bow, ModItems.DARKNESS_ARROW, 10);
 		assertFalse(target.hasEffect(MobEffects.DARKNESS));
 
