@@ -89,7 +89,7 @@ public final class ModNetworking {
         ServerPlayer player = context.player();
         // Only players with infinite materials may name raw inventory indices. Rate budget is only
         // spent once that check passes and direction is non-zero.
-        if (!player.hasInfiniteMaterials() || !allowSelectionRequest(player) || payload.direction() == 0) {
+        if (!player.hasInfiniteMaterials() || payload.direction() == 0 || !allowSelectionRequest(player)) {
             return;
         }
         int inventorySlot = payload.inventorySlot();

@@ -97,6 +97,9 @@ class StorageSelectionScrollTest {
 		assertEquals(0, selected(quiver));
 		world.tick(1);
 		world.player.setCreative(true);
+		for (int i = 0; i < 4; i++) {
+			receive(world, new CycleCreativeStorageSelectionPayload(9, 0));
+		}
 		receive(world, new CycleCreativeStorageSelectionPayload(9, -1));
 		receive(world, new CycleCreativeStorageSelectionPayload(40, 1));
 		assertEquals(2, selected(quiver));
