@@ -133,15 +133,11 @@ public abstract class AbstractArrow extends Projectile {
         List<Entity> candidates = level().getEntities(this, new AABB(start, end).inflate(1.0),
                 entity -> canHitEntity(entity) && !piercedEntities.contains(entity.getId()));
         Vec3 previous = start;
-        BlockPos previousCell = BlockPos.containing(start);
         for (int i = 1; i <= steps; i++) {
             Vec3 point = start.add(path.scale((double) i / steps));
-            BlockPos cell = BlockPos.containing(point);
-            if (!cell.equals(previousCell)) {
-                if (!level().getBlockState(cell).getCollisionShape(level(), cell).isEmpty()) {
-                    return enteredFace(previous, point, previousCell, cell);
-                }
-                previousCell = cell;
+            BlockHitResult blockHit = firstSolidCell(previous, point);
+            if (blockHit != null) {
+                return blockHit;
             }
             for (Entity candidate : candidates) {
                 if (candidate.getBoundingBox().inflate(0.3).contains(point)) {
@@ -152,26 +148,34 @@ public abstract class AbstractArrow extends Projectile {
         }
         return null;
     }
-    /** The hit on the face of cell crossed last when moving from one cell into it. */
-    private static BlockHitResult enteredFace(Vec3 from, Vec3 to, BlockPos fromCell, BlockPos cell) {
-        int[] step = {cell.getX() - fromCell.getX(), cell.getY() - fromCell.getY(), cell.getZ() - fromCell.getZ()};
-        int[] cellCoord = {cell.getX(), cell.getY(), cell.getZ()};
+    /** Walks the cells that the segment enters, in order, and returns the first solid one with the face crossed into it, or null. */
+    private BlockHitResult firstSolidCell(Vec3 from, Vec3 to) {
+        BlockPos startCell = BlockPos.containing(from);
+        int[] cell = {startCell.getX(), startCell.getY(), startCell.getZ()};
         double[] a = {from.x, from.y, from.z};
-        double[] b = {to.x, to.y, to.z};
-        Direction[][] faces = {{Direction.EAST, Direction.WEST}, {Direction.UP, Direction.DOWN}, {Direction.SOUTH, Direction.NORTH}};
-        double bestT = 0.0;
-        Direction face = Direction.UP;
-        for (int axis = 0; axis < 3; axis++) {
-            if (step[axis] != 0) {
-                double plane = step[axis] > 0 ? cellCoord[axis] : cellCoord[axis] + 1;
-                double t = (plane - a[axis]) / (b[axis] - a[axis]);
-                if (t >= bestT) {
-                    bestT = t;
-                    face = faces[axis][step[axis] > 0 ? 1 : 0];
+        double[] d = {to.x - from.x, to.y - from.y, to.z - from.z};
+        Direction[][] faces = {{Direction.WEST, Direction.EAST}, {Direction.DOWN, Direction.UP}, {Direction.NORTH, Direction.SOUTH}};
+        while (true) {
+            int axis = -1;
+            double nextT = 1.0;
+            for (int i = 0; i < 3; i++) {
+                if (d[i] != 0.0) {
+                    double t = ((d[i] > 0.0 ? cell[i] + 1 : cell[i]) - a[i]) / d[i];
+                    if (t <= nextT) {
+                        nextT = t;
+                        axis = i;
+                    }
                 }
             }
+            if (axis < 0) {
+                return null;
+            }
+            cell[axis] += d[axis] > 0.0 ? 1 : -1;
+            BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
+            if (!level().getBlockState(pos).getCollisionShape(level(), pos).isEmpty()) {
+                return new BlockHitResult(from.add(to.subtract(from).scale(nextT)), faces[axis][d[axis] > 0.0 ? 0 : 1], pos);
+            }
         }
-        return new BlockHitResult(from.add(to.subtract(from).scale(Math.clamp(bestT, 0.0, 1.0))), face, cell);
     }
 
     /** Sticks in the block: backs off the face, stops, plays the hit sound. */
