@@ -2,9 +2,14 @@ package com.renreno;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 
 /** A fresh server with one player, as the game runs it; the client can connect to that player. */
 public final class TestWorld {
@@ -18,6 +23,12 @@ public final class TestWorld {
 
 	public LocalPlayer connectClient() {
 		return new Minecraft().connect(player);
+	}
+
+	/** The stack with the enchantment added at the level. */
+	public static ItemStack enchanted(ItemStack stack, ResourceKey<Enchantment> enchantment, int level) {
+		EnchantmentHelper.updateEnchantments(stack, enchantments -> enchantments.set(Enchantments.REGISTRY.getOrThrow(enchantment), level));
+		return stack;
 	}
 
 	public void tick(int ticks) {

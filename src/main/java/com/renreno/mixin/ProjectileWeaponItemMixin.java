@@ -53,10 +53,10 @@ abstract class ProjectileWeaponItemMixin {
 		if (!(holder instanceof Player player) || !(holder.level() instanceof ServerLevel)) {
 			return;
 		}
-		// A Tether Rig main-hand weapon firing a plain arrow from a quiver, where that arrow is
-		// not the quiver's own selection.
+		// A Tether Rig main-hand weapon firing a plain arrow from a quiver: the quiver's own
+		// selection, or a plain arrow found in a quiver.
 		if (WeaponUpgradeCompatibility.hasActiveMainHandUpgrade(holder, weapon, WeaponUpgrade.TETHER_RIG)
-				&& projectile.is(Items.ARROW) && QuiverAmmunition.isTetherNormalArrowFromQuiver(player, projectile) && !QuiverAmmunition.isSelectedByQuiver(player, projectile)) {
+				&& projectile.is(Items.ARROW) && (QuiverAmmunition.isSelectedByQuiver(player, projectile) || QuiverAmmunition.isTetherNormalArrowFromQuiver(player, projectile))) {
 			// Same free-arrow rules as vanilla: forced infinity, infinite materials, or
 			// enchantments reducing a use of 1 to 0.
 			boolean vanillaAllowsFreeNormalArrow = forceInfinite
@@ -70,7 +70,9 @@ abstract class ProjectileWeaponItemMixin {
 				callbackInfo.setReturnValue(virtualUse);
 				return;
 			}
-			callbackInfo.setReturnValue(QuiverAmmunition.consumeTetherNormalArrow(player, projectile));
+			callbackInfo.setReturnValue(QuiverAmmunition.isSelectedByQuiver(player, projectile)
+					? QuiverAmmunition.consumeSelected(player, projectile)
+					: QuiverAmmunition.consumeTetherNormalArrow(player, projectile));
 			return;
 		}
 

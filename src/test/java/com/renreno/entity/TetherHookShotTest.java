@@ -21,9 +21,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ChargedProjectiles;
+import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.Test;
 
-/** J8: a tether rig shot's central projectile is a hook arrow; J11: a tether bow's loading sounds at held ticks 1, 30, 60. */
+/** J8: a tether rig shot's central projectile is a hook arrow, the middle of a Multishot volley; J11: a tether bow's loading sounds at held ticks 1, 30, 60. */
 class TetherHookShotTest {
 	private final TestWorld world = new TestWorld();
 
@@ -72,8 +73,15 @@ class TetherHookShotTest {
 		drawAndRelease(rigged(Items.BOW), InteractionHand.OFF_HAND);
 		drawAndRelease(new ItemStack(Items.BOW), InteractionHand.MAIN_HAND);
 		fireCharged(rigged(Items.CROSSBOW), new ItemStack(ModItems.IMPULSE_ARROW));
-		fireCharged(rigged(Items.CROSSBOW), new ItemStack(Items.ARROW), new ItemStack(Items.ARROW), new ItemStack(Items.ARROW));
+		ItemStack multishot = TestWorld.enchanted(rigged(Items.CROSSBOW), Enchantments.MULTISHOT, 1);
+		world.player.setItemInHand(InteractionHand.MAIN_HAND, multishot);
+		multishot.use(world.level, world.player, InteractionHand.MAIN_HAND);
+		multishot.releaseUsing(world.level, world.player, multishot.getUseDuration(world.player) - 65);
+		world.player.stopUsingItem();
+		multishot.use(world.level, world.player, InteractionHand.MAIN_HAND);
 		assertEquals(List.of(Arrow.class, Arrow.class, SpecialArrow.class, HookArrow.class, Arrow.class, Arrow.class), arrowClasses());
+		List<Double> sideways = world.level.getAllEntities().reversed().stream().limit(3).map(arrow -> arrow.getDeltaMovement().x).toList();
+		assertTrue(sideways.get(2) > Math.min(sideways.get(0), sideways.get(1)) && sideways.get(2) < Math.max(sideways.get(0), sideways.get(1)), "the hook flies in the middle");
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renreno.TestWorld;
 import com.renreno.entity.HookArrow;
+import com.renreno.entity.SpecialArrow;
 import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeData;
 
@@ -25,10 +26,11 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.DispenserBlock;
 import org.junit.jupiter.api.Test;
 
-/** J20: special arrow items make their own entities and name their effect; J12: ammo use by the projectile weapon mixin. */
+/** J20: special arrow items make their own entities and name their effect; J12: ammo use by the projectile weapon mixin, Infinity and Multishot included. */
 class SpecialArrowItemTest {
 	private final TestWorld world = new TestWorld();
 
@@ -38,6 +40,12 @@ class SpecialArrowItemTest {
 		bow.releaseUsing(world.level, world.player, 72000 - 60);
 		world.player.stopUsingItem();
 		return (AbstractArrow) world.level.getAllEntities().getLast();
+	}
+
+	private static ItemStack riggedBow() {
+		ItemStack bow = new ItemStack(Items.BOW);
+		WeaponUpgradeData.add(bow, WeaponUpgrade.TETHER_RIG);
+		return bow;
 	}
 
 	private static List<String> tooltip(Item arrow) {
@@ -93,18 +101,46 @@ class SpecialArrowItemTest {
 		quiverIn1(new ItemStack(Items.ARROW, 5), new ItemStack(ModItems.FIN_ARROW, 3));
 		assertEquals(AbstractArrow.Pickup.CREATIVE_ONLY, shoot(new ItemStack(Items.BOW)).pickup);
 		assertEquals(List.of(5, 3), quiverCounts());
+		quiverIn1(new ItemStack(ModItems.FIN_ARROW, 3), new ItemStack(Items.ARROW, 5));
+		shoot(riggedBow());
+		assertEquals(List.of(3, 5), quiverCounts());
+	}
+
+	@Test
+	void infinityKeepsPlainArrowsAndAMultishotVolleySpendsOneSpecialArrow() {
+		ItemStack bow = TestWorld.enchanted(new ItemStack(Items.BOW), Enchantments.INFINITY, 1);
+		world.player.getInventory().setItem(1, new ItemStack(Items.ARROW, 2));
+		shoot(bow);
+		assertEquals(2, world.player.getInventory().getItem(1).getCount());
+		world.player.getInventory().setItem(1, new ItemStack(ModItems.IMPULSE_ARROW, 2));
+		shoot(bow);
+		assertEquals(1, world.player.getInventory().getItem(1).getCount());
+
+		ItemStack crossbow = TestWorld.enchanted(new ItemStack(Items.CROSSBOW), Enchantments.MULTISHOT, 1);
+		world.player.setItemInHand(InteractionHand.MAIN_HAND, crossbow);
+		crossbow.use(world.level, world.player, InteractionHand.MAIN_HAND);
+		crossbow.releaseUsing(world.level, world.player, crossbow.getUseDuration(world.player) - 25);
+		world.player.stopUsingItem();
+		int before = world.level.getAllEntities().size();
+		crossbow.use(world.level, world.player, InteractionHand.MAIN_HAND);
+		assertEquals(3, world.level.getAllEntities().stream().skip(before).filter(arrow -> arrow instanceof SpecialArrow).count());
+		assertTrue(world.player.getInventory().getItem(1).isEmpty());
 	}
 
 	@Test
 	void quiverArrowsAreSpentFromTheQuiver() {
 		quiverIn1(new ItemStack(Items.ARROW, 5), new ItemStack(ModItems.FIN_ARROW, 3));
 		world.player.getInventory().setItem(2, new ItemStack(Items.ARROW, 10));
-		ItemStack riggedBow = new ItemStack(Items.BOW);
-		WeaponUpgradeData.add(riggedBow, WeaponUpgrade.TETHER_RIG);
-		assertInstanceOf(HookArrow.class, shoot(riggedBow));
+		assertInstanceOf(HookArrow.class, shoot(riggedBow()));
 		assertEquals(List.of(4, 3), quiverCounts());
 		assertTrue(shoot(new ItemStack(Items.BOW)).getPickupItem().is(ModItems.FIN_ARROW));
 		assertEquals(List.of(4, 2), quiverCounts());
+
+		quiverIn1(new ItemStack(ModItems.THORN_ARROW, 2), new ItemStack(Items.ARROW, 6));
+		assertInstanceOf(HookArrow.class, shoot(riggedBow()));
+		assertEquals(List.of(2, 5), quiverCounts());
+		assertTrue(shoot(new ItemStack(Items.BOW)).getPickupItem().is(Items.ARROW));
+		assertEquals(List.of(2, 4), quiverCounts());
 		assertEquals(10, world.player.getInventory().getItem(2).getCount());
 	}
 }

@@ -14,6 +14,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ChargedProjectiles;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
@@ -93,6 +94,9 @@ class DrawUpgradeJoinTest {
 		assertTrue(charged(weapon(Items.CROSSBOW, WeaponUpgrade.PRECISION_FITTING), 28));
 		assertFalse(charged(weapon(Items.CROSSBOW, WeaponUpgrade.TETHER_RIG), 50));
 		assertTrue(charged(weapon(Items.CROSSBOW, WeaponUpgrade.TETHER_RIG), 65));
+		ItemStack quickCharge = TestWorld.enchanted(weapon(Items.CROSSBOW, WeaponUpgrade.SWIFT_FITTING), Enchantments.QUICK_CHARGE, 2);
+		assertFalse(charged(quickCharge, 11));
+		assertTrue(charged(quickCharge, 12));
 
 		ItemStack plain = weapon(Items.CROSSBOW);
 		ItemStack precise = weapon(Items.CROSSBOW, WeaponUpgrade.PRECISION_FITTING);

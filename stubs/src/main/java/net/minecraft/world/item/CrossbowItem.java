@@ -9,6 +9,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.component.ChargedProjectiles;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import java.util.List;
 import java.util.function.Predicate;
@@ -28,9 +30,9 @@ public class CrossbowItem extends ProjectileWeaponItem {
         ChargedProjectiles charged = crossbow.get(DataComponents.CHARGED_PROJECTILES);
         return charged != null && !charged.isEmpty();
     }
-    /** Ticks to load: 1.25 seconds. */
+    /** Ticks to load: 1.25 seconds, less 5 ticks per Quick Charge level. */
     public static int getChargeDuration(ItemStack crossbow, LivingEntity user) {
-        return DEFAULT_CHARGE_DURATION;
+        return DEFAULT_CHARGE_DURATION - 5 * EnchantmentHelper.getItemEnchantmentLevel(Enchantments.REGISTRY.getOrThrow(Enchantments.QUICK_CHARGE), crossbow);
     }
     public int getUseDuration(ItemStack stack, LivingEntity user) {
         return getChargeDuration(stack, user) + 3;

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import java.util.*;
 import java.util.function.Predicate;
@@ -57,12 +58,16 @@ public abstract class ProjectileWeaponItem extends Item {
     protected abstract void shootProjectile(LivingEntity shooter, Projectile projectile, int index, float velocity, float inaccuracy,
                                             float angle, LivingEntity target);
 
-    /** One projectile per shot (multishot is not modelled). */
+    /** One projectile per shot; Multishot draws three, the first from the ammunition and the others from a copy that spends nothing. */
     protected static List<ItemStack> draw(ItemStack weapon, ItemStack ammo, LivingEntity shooter) {
         if (ammo.isEmpty()) return List.of();
+        int count = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.REGISTRY.getOrThrow(Enchantments.MULTISHOT), weapon) > 0 ? 3 : 1;
+        ItemStack copy = ammo.copy();
         List<ItemStack> drawn = new ArrayList<>();
-        ItemStack used = useAmmo(weapon, ammo, shooter, false);
-        if (!used.isEmpty()) drawn.add(used);
+        for (int i = 0; i < count; i++) {
+            ItemStack used = useAmmo(weapon, i == 0 ? ammo : copy, shooter, i > 0);
+            if (!used.isEmpty()) drawn.add(used);
+        }
         return drawn;
     }
     protected static ItemStack useAmmo(ItemStack weapon, ItemStack projectile, LivingEntity holder, boolean forceInfinite) {

@@ -5,6 +5,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import java.util.function.Consumer;
 
 public class EnchantmentHelper {
@@ -21,8 +22,8 @@ public class EnchantmentHelper {
         stack.set(DataComponents.ENCHANTMENTS, result);
         return result;
     }
-    /** Ammo used per shot; no ammo-saving enchantment is modelled, so the count is unchanged. */
+    /** Ammo used per shot: Infinity on the weapon makes the use of a plain arrow 0. */
     public static int processAmmoUse(ServerLevel level, ItemStack weapon, ItemStack ammo, int count) {
-        return count;
+        return ammo.is(Items.ARROW) && getItemEnchantmentLevel(Enchantments.REGISTRY.getOrThrow(Enchantments.INFINITY), weapon) > 0 ? 0 : count;
     }
 }

@@ -13,6 +13,8 @@ public class Enchantments {
     public static final Registry<Enchantment> REGISTRY = new MappedRegistry<>(Registries.ENCHANTMENT);
     public static final ResourceKey<Enchantment> LOOTING = register("looting", 3);
     public static final ResourceKey<Enchantment> QUICK_CHARGE = register("quick_charge", 3);
+    public static final ResourceKey<Enchantment> INFINITY = register("infinity", 1);
+    public static final ResourceKey<Enchantment> MULTISHOT = register("multishot", 1);
 
     private static ResourceKey<Enchantment> register(String name, int maxLevel) {
         ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
