@@ -70,9 +70,9 @@ abstract class ProjectileWeaponItemMixin {
 				callbackInfo.setReturnValue(virtualUse);
 				return;
 			}
-			callbackInfo.setReturnValue(QuiverAmmunition.isSelectedByQuiver(player, projectile)
-					? QuiverAmmunition.consumeSelected(player, projectile)
-					: QuiverAmmunition.consumeTetherNormalArrow(player, projectile));
+			// The quiver's selection is spent first; consumeSelected gives EMPTY when no quiver has it selected.
+			ItemStack selectedArrow = QuiverAmmunition.consumeSelected(player, projectile);
+			callbackInfo.setReturnValue(selectedArrow.isEmpty() ? QuiverAmmunition.consumeTetherNormalArrow(player, projectile) : selectedArrow);
 			return;
 		}
 
