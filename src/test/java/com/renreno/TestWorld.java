@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -23,6 +24,14 @@ public final class TestWorld {
 
 	public LocalPlayer connectClient() {
 		return new Minecraft().connect(player);
+	}
+
+	/** The player holds the weapon in the hand, uses it for the given ticks and lets go. */
+	public void useAndRelease(ItemStack weapon, InteractionHand hand, int ticks) {
+		player.setItemInHand(hand, weapon);
+		weapon.use(level, player, hand);
+		weapon.releaseUsing(level, player, weapon.getUseDuration(player) - ticks);
+		player.stopUsingItem();
 	}
 
 	/** The stack with the enchantment added at the level. */

@@ -41,12 +41,8 @@ class ArrowImpactJoinTest {
 
 	/** The shooter draws the bow with one such arrow for the given ticks and lets go; returns the arrow fired. */
 	static AbstractArrow shoot(TestWorld world, ItemStack bow, Item ammo, int ticks) {
-		ServerPlayer shooter = world.player;
-		shooter.setItemInHand(InteractionHand.MAIN_HAND, bow);
-		shooter.getInventory().setItem(9, new ItemStack(ammo));
-		bow.use(world.level, shooter, InteractionHand.MAIN_HAND);
-		bow.releaseUsing(world.level, shooter, 72000 - ticks);
-		shooter.stopUsingItem();
+		world.player.getInventory().setItem(9, new ItemStack(ammo));
+		world.useAndRelease(bow, InteractionHand.MAIN_HAND, ticks);
 		return (AbstractArrow) world.level.getAllEntities().getLast();
 	}
 

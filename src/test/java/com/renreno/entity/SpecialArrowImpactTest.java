@@ -37,10 +37,7 @@ class SpecialArrowImpactTest {
 	private AbstractArrow shoot(Item ammo) {
 		world.player.getInventory().setItem(1, new ItemStack(ammo));
 		ItemStack bow = new ItemStack(Items.BOW);
-		world.player.setItemInHand(InteractionHand.MAIN_HAND, bow);
-		bow.use(world.level, world.player, InteractionHand.MAIN_HAND);
-		bow.releaseUsing(world.level, world.player, 72000 - 20);
-		world.player.stopUsingItem();
+		world.useAndRelease(bow, InteractionHand.MAIN_HAND, 20);
 		return (AbstractArrow) world.level.getAllEntities().getLast();
 	}
 

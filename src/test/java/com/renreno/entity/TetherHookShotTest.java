@@ -39,10 +39,7 @@ class TetherHookShotTest {
 	}
 
 	private void drawAndRelease(ItemStack bow, InteractionHand hand) {
-		world.player.setItemInHand(hand, bow);
-		bow.use(world.level, world.player, hand);
-		bow.releaseUsing(world.level, world.player, 72000 - 60);
-		world.player.stopUsingItem();
+		world.useAndRelease(bow, hand, 60);
 		world.player.setItemInHand(hand, ItemStack.EMPTY);
 	}
 
@@ -74,10 +71,7 @@ class TetherHookShotTest {
 		drawAndRelease(new ItemStack(Items.BOW), InteractionHand.MAIN_HAND);
 		fireCharged(rigged(Items.CROSSBOW), new ItemStack(ModItems.IMPULSE_ARROW));
 		ItemStack multishot = TestWorld.enchanted(rigged(Items.CROSSBOW), Enchantments.MULTISHOT, 1);
-		world.player.setItemInHand(InteractionHand.MAIN_HAND, multishot);
-		multishot.use(world.level, world.player, InteractionHand.MAIN_HAND);
-		multishot.releaseUsing(world.level, world.player, multishot.getUseDuration(world.player) - 65);
-		world.player.stopUsingItem();
+		world.useAndRelease(multishot, InteractionHand.MAIN_HAND, 65);
 		multishot.use(world.level, world.player, InteractionHand.MAIN_HAND);
 		assertEquals(List.of(Arrow.class, Arrow.class, SpecialArrow.class, HookArrow.class, Arrow.class, Arrow.class), arrowClasses());
 		List<Double> sideways = world.level.getAllEntities().reversed().stream().limit(3).map(arrow -> arrow.getDeltaMovement().x).toList();

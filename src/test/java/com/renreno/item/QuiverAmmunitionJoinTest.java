@@ -45,10 +45,7 @@ class QuiverAmmunitionJoinTest {
 
 	/** Draws the bow in the main hand for the given ticks and lets go; returns the arrow fired. */
 	AbstractArrow shoot(ItemStack bow, int ticks) {
-		player.setItemInHand(InteractionHand.MAIN_HAND, bow);
-		bow.use(world.level, player, InteractionHand.MAIN_HAND);
-		bow.releaseUsing(world.level, player, 72000 - ticks);
-		player.stopUsingItem();
+		world.useAndRelease(bow, InteractionHand.MAIN_HAND, ticks);
 		return (AbstractArrow) world.level.getAllEntities().getLast();
 	}
 

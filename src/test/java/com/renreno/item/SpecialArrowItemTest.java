@@ -35,10 +35,7 @@ class SpecialArrowItemTest {
 	private final TestWorld world = new TestWorld();
 
 	private AbstractArrow shoot(ItemStack bow) {
-		world.player.setItemInHand(InteractionHand.MAIN_HAND, bow);
-		bow.use(world.level, world.player, InteractionHand.MAIN_HAND);
-		bow.releaseUsing(world.level, world.player, 72000 - 60);
-		world.player.stopUsingItem();
+		world.useAndRelease(bow, InteractionHand.MAIN_HAND, 60);
 		return (AbstractArrow) world.level.getAllEntities().getLast();
 	}
 
@@ -117,10 +114,7 @@ class SpecialArrowItemTest {
 		assertEquals(1, world.player.getInventory().getItem(1).getCount());
 
 		ItemStack crossbow = TestWorld.enchanted(new ItemStack(Items.CROSSBOW), Enchantments.MULTISHOT, 1);
-		world.player.setItemInHand(InteractionHand.MAIN_HAND, crossbow);
-		crossbow.use(world.level, world.player, InteractionHand.MAIN_HAND);
-		crossbow.releaseUsing(world.level, world.player, crossbow.getUseDuration(world.player) - 25);
-		world.player.stopUsingItem();
+		world.useAndRelease(crossbow, InteractionHand.MAIN_HAND, 25);
 		int before = world.level.getAllEntities().size();
 		crossbow.use(world.level, world.player, InteractionHand.MAIN_HAND);
 		assertEquals(3, world.level.getAllEntities().stream().skip(before).filter(arrow -> arrow instanceof SpecialArrow).count());

@@ -42,10 +42,7 @@ class DrawUpgradeJoinTest {
 
 	/** Draws the bow for the given ticks and lets go; a crit arrow means a full draw. */
 	boolean fullDraw(ItemStack bow, int ticks) {
-		player.setItemInHand(InteractionHand.MAIN_HAND, bow);
-		bow.use(world.level, player, InteractionHand.MAIN_HAND);
-		bow.releaseUsing(world.level, player, 72000 - ticks);
-		player.stopUsingItem();
+		world.useAndRelease(bow, InteractionHand.MAIN_HAND, ticks);
 		return lastArrow().isCritArrow();
 	}
 
