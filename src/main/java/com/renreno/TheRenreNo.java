@@ -65,6 +65,12 @@ public final class TheRenreNo implements ModInitializer {
 					if (!level.getBlockState(hitResult.getBlockPos()).is(Blocks.FLETCHING_TABLE)) {
 						return InteractionResult.PASS;
 					}
+					// As with any block, spectators and sneaking players holding an item leave it to
+					// normal use handling, so sneak-placing against the table still works.
+					if (player.isSpectator() || player.isSecondaryUseActive()
+							&& !(player.getMainHandItem().isEmpty() && player.getOffhandItem().isEmpty())) {
+						return InteractionResult.PASS;
+					}
 					// The menu opens only on the server. Both sides still return SUCCESS, so the
 					// click counts as handled on the client as well.
 					if (!level.isClientSide()) {

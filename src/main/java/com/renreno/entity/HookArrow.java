@@ -34,13 +34,14 @@ public final class HookArrow extends Arrow {
 
 	@Override
 	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-		// Both launch paths scale speed to 82%, so the hook is slower however it is fired.
+		// Both launch paths scale speed to 82% here, so the hook is slower however it is fired.
 		super.shoot(x, y, z, velocity * 0.82F, inaccuracy);
 	}
 
 	@Override
 	public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-		super.shootFromRotation(shooter, xRot, yRot, roll, velocity * 0.82F, inaccuracy);
+		// The rotation path aims through shoot, which scales the speed once.
+		super.shootFromRotation(shooter, xRot, yRot, roll, velocity, inaccuracy);
 	}
 
 	@Override

@@ -265,7 +265,7 @@ public final class TetherRigUtil {
         // cannot start another pull.
         ELIGIBLE_SHOTS.remove(arrow);
         debugBlock("IMPACT_ACCEPTED: fixed anchor validated at {}", impactPosition);
-        beginPull(shot, new BlockPullTarget(blockPosition, impactPosition), arrow);
+        beginPull(shot, new BlockPullTarget(blockPosition, impactPosition, arrow.level()), arrow);
     }
 
     public static void onHitEntity(AbstractArrow arrow, LivingEntity target, boolean damageAccepted) {
@@ -299,10 +299,12 @@ public final class TetherRigUtil {
 
     private static void beginPull(EligibleShot shot, PullTarget target, AbstractArrow hook) {
         ServerPlayer player = shot.player();
-        // Only one pull per player: starting a new one replaces the old entry and first tells
-        // clients to clear it.
-        if (ACTIVE_PULLS.remove(player) != null) {
+        // Only one pull per player: starting a new one replaces the old entry, first telling
+        // clients to clear it and discarding its hook.
+        ActivePull previous = ACTIVE_PULLS.remove(player);
+        if (previous != null) {
             broadcastClear(player);
+            previous.discardHook();
         }
         if (shot.bowShot() && TETHER_BOW_COOLDOWN_ENABLED) {
             setTetherBowCooldown(shot.weapon(),
@@ -479,12 +481,12 @@ public final class TetherRigUtil {
         TheRenreNo.LOGGER.info("[Tether Rig Crossbow] " + message, arguments);
     }
 
-    private record BlockPullTarget(BlockPos blockPosition, Vec3 anchor) implements PullTarget {
+    private record BlockPullTarget(BlockPos blockPosition, Vec3 anchor, Level level) implements PullTarget {
         @Override
         public boolean isValid(ServerPlayer player) {
-            // The anchor stays valid as long as the block is anything but air, even if it is
-            // replaced by a different block.
-            return !player.level().getBlockState(blockPosition).isAir();
+            // The anchor stays valid while the player is in its level and the block is anything
+            // but air, even if it is replaced by a different block.
+            return player.level() == level && !level.getBlockState(blockPosition).isAir();
         }
 
         @Override
@@ -619,6 +621,10 @@ public final class TetherRigUtil {
             entityTarget.target.setDeltaMovement(addCappedPull(entityTarget.target.getDeltaMovement(),
                     delta.normalize(), TETHER_ENTITY_PULL_ACCELERATION * multiplier,
                     TETHER_ENTITY_MAX_SPEED, TETHER_ENTITY_MAX_VERTICAL_SPEED));
+            // A pulled player moves on their own client, which needs the motion packet too.
+            if (entityTarget.target instanceof ServerPlayer targetPlayer) {
+                targetPlayer.connection.send(new ClientboundSetEntityMotionPacket(targetPlayer));
+            }
             return true;
         }
 

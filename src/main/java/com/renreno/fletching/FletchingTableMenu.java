@@ -138,13 +138,15 @@ public final class FletchingTableMenu extends AbstractContainerMenu {
       ItemStack result = stack.copy();
 
       // Shift-clicking the result fills the inventory from the end. If nothing moves, the click
-      // returns EMPTY and no ingredients are consumed.
+      // returns EMPTY and no ingredients are consumed; a part that did not fit is placed back
+      // in the inventory (or dropped) rather than cleared.
       if (slotIndex == RESULT_SLOT) {
          WeaponUpgradeData.restoreNormalLore(stack);
          if (!this.moveItemStackTo(stack, PLAYER_INVENTORY_START, PLAYER_INVENTORY_END, true)) {
             return ItemStack.EMPTY;
          }
 
+         player.getInventory().placeItemBackInInventory(stack);
          slot.setByPlayer(ItemStack.EMPTY);
          this.consumeIngredients(FletchingUpgradeService.match(this.container.getItem(0), this.container.getItem(1)));
          return result;

@@ -137,9 +137,12 @@ public final class LimitedBundleItem extends Item {
         }
 
         if (action == ClickAction.PRIMARY && !slot.getItem().isEmpty()) {
-            int moved = this.insert(storage, slot.getItem());
-            if (moved > 0) {
-                slot.getItem().shrink(moved);
+            // Counts on a copy what fits, then takes that through the slot, so a result slot
+            // uses up its ingredients (or refuses a partial take) before the items go in.
+            int moved = this.insert(storage.copy(), slot.getItem());
+            ItemStack taken = moved > 0 ? slot.safeTake(moved, moved, player) : ItemStack.EMPTY;
+            if (!taken.isEmpty()) {
+                this.insert(storage, taken);
                 slot.setChanged();
                 playBundleInsertSound(player);
                 return true;
@@ -768,21 +771,21 @@ public final class LimitedBundleItem extends Item {
     }
 
     private static void playBundleInsertSound(Player player) {
-        // Sounds play only on the server side.
+        // Sounds play only on the server side, for every nearby player, the clicking one included.
         if (!player.level().isClientSide()) {
-            player.playSound(SoundEvents.BUNDLE_INSERT, 0.8f, 0.8f + player.level().getRandom().nextFloat() * 0.4f);
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_INSERT, player.getSoundSource(), 0.8f, 0.8f + player.level().getRandom().nextFloat() * 0.4f);
         }
     }
 
     private static void playBundleRemoveSound(Player player) {
         if (!player.level().isClientSide()) {
-            player.playSound(SoundEvents.BUNDLE_REMOVE_ONE, 0.8f, 0.8f + player.level().getRandom().nextFloat() * 0.4f);
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_REMOVE_ONE, player.getSoundSource(), 0.8f, 0.8f + player.level().getRandom().nextFloat() * 0.4f);
         }
     }
 
     private static void playBundleInsertFailSound(Player player) {
         if (!player.level().isClientSide()) {
-            player.playSound(SoundEvents.BUNDLE_INSERT_FAIL, 1.0f, 1.0f);
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_INSERT_FAIL, player.getSoundSource(), 1.0f, 1.0f);
         }
     }
 

@@ -62,6 +62,7 @@ class TetherHookShotTest {
 		assertSame(world.player, hook.getOwner());
 		assertTrue(TetherRigUtil.isTetherProjectile(hook));
 		assertEquals(AbstractArrow.Pickup.DISALLOWED, hook.pickup);
+		assertEquals(3.0 * 0.82, hook.getDeltaMovement().length(), 0.05, "full draw speed, scaled once");
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.renreno.network.TetherStatePayload;
 import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeData;
 
+import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
@@ -65,6 +66,7 @@ class TetherPullJoinTest {
 		tickUntil(world, () -> rope() == null, 40);
 		assertNull(rope());
 		assertTrue(target.getZ() < 4, "pulled in, now at z " + target.getZ());
+		assertTrue(target.connection.sentPackets.stream().anyMatch(p -> p instanceof ClientboundSetEntityMotionPacket motion && motion.getId() == target.getId()));
 	}
 
 	@Test

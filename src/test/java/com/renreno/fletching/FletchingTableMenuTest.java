@@ -24,6 +24,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
@@ -76,9 +77,15 @@ class FletchingTableMenuTest {
 	}
 
 	@Test
-	void otherBlockPassesAndClientOpensNoMenu() {
+	void otherBlockSpectatorOrSneakingWithAnItemPassAndClientOpensNoMenu() {
 		TestWorld world = new TestWorld();
 		assertEquals(InteractionResult.PASS, use(world.player, world.level, Blocks.STONE));
+		world.player.setSpectator(true);
+		assertEquals(InteractionResult.PASS, use(world.player, world.level, Blocks.FLETCHING_TABLE));
+		world.player.setSpectator(false);
+		world.player.setShiftKeyDown(true);
+		world.player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.OBSIDIAN));
+		assertEquals(InteractionResult.PASS, use(world.player, world.level, Blocks.FLETCHING_TABLE));
 		assertSame(world.player.inventoryMenu, world.player.containerMenu);
 		LocalPlayer client = world.connectClient();
 		assertEquals(InteractionResult.SUCCESS, use(client, client.level(), Blocks.FLETCHING_TABLE));
@@ -187,7 +194,7 @@ class FletchingTableMenuTest {
 	}
 
 	@Test
-	void shiftClickOtherItemsSwapsInventoryAndHotbarFullInventoryKeepsInputsClientCloseKeepsInputs() {
+	void shiftClickOtherItemsSwapsInventoryAndHotbarFullInventoryKeepsInputsOrPlacesBackWhatDidNotFitClientCloseKeepsInputs() {
 		TestWorld world = new TestWorld();
 		FletchingTableMenu menu = open(world);
 		var inventory = world.player.getInventory();
@@ -203,6 +210,14 @@ class FletchingTableMenuTest {
 		preview(menu, new ItemStack(Items.BOW), new ItemStack(ModItems.MOBILITY_FITTING));
 		menu.clicked(2, 0, ClickType.QUICK_MOVE, world.player);
 		assertTrue(menu.getSlot(0).getItem().is(Items.BOW) && menu.getSlot(1).getItem().is(ModItems.MOBILITY_FITTING));
+
+		inventory.setItem(20, new ItemStack(ModItems.THORN_ARROW, 62));
+		inventory.setItem(Inventory.SLOT_OFFHAND, new ItemStack(ModItems.THORN_ARROW));
+		preview(menu, new ItemStack(Items.ARROW, 4), new ItemStack(Items.SWEET_BERRIES));
+		menu.clicked(2, 0, ClickType.QUICK_MOVE, world.player);
+		assertEquals(64, inventory.getItem(20).getCount());
+		assertEquals(3, inventory.getItem(Inventory.SLOT_OFFHAND).getCount(), "the part that did not fit is placed back");
+		assertTrue(menu.getSlot(0).getItem().isEmpty());
 
 		LocalPlayer client = world.connectClient();
 		MenuScreens.create(ModMenuTypes.FLETCHING_TABLE, Minecraft.getInstance(), 1, Component.empty());

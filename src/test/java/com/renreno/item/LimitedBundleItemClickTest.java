@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renreno.TestWorld;
+import com.renreno.fletching.FletchingTableMenu;
 import com.renreno.item.tooltip.PortableStorageTooltip;
 
 import java.util.List;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -17,6 +19,7 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.ItemContainerContents;
 import org.junit.jupiter.api.Test;
 
 /** J34: quivers hold 4 stacks of arrows, backpacks 9 stacks of non-storage; clicks insert and take out, with sounds and a fill bar. */
@@ -55,6 +58,26 @@ class LimitedBundleItemClickTest {
 		assertEquals(64, menu.getCarried().getCount());
 		assertTrue(contents(quiver).isEmpty());
 		assertEquals(SoundEvents.BUNDLE_REMOVE_ONE, lastSound(world));
+	}
+
+	@Test
+	void quiverClickedOntoAFletchingResultTakesItThroughTheSlotWholeOrNotAtAll() {
+		TestWorld world = new TestWorld();
+		FletchingTableMenu menu = new FletchingTableMenu(1, world.player.getInventory());
+		menu.getSlot(0).set(new ItemStack(Items.ARROW, 8));
+		menu.getSlot(1).set(new ItemStack(Items.WIND_CHARGE, 2));
+		ItemStack quiver = new ItemStack(ModItems.QUIVER);
+		menu.setCarried(quiver);
+		menu.clicked(2, 0, ClickType.PICKUP, world.player);
+		assertEquals(4, contents(quiver).getFirst().getCount());
+		assertEquals(4, menu.getSlot(0).getItem().getCount(), "the ingredients are used up");
+
+		quiver.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(new ItemStack(Items.ARROW, 64),
+				new ItemStack(Items.SPECTRAL_ARROW, 64), new ItemStack(ModItems.FIN_ARROW, 64), new ItemStack(ModItems.IMPULSE_ARROW, 62))));
+		menu.clicked(2, 0, ClickType.PICKUP, world.player);
+		assertEquals(62, contents(quiver).getLast().getCount());
+		assertEquals(4, menu.getSlot(2).getItem().getCount());
+		assertEquals(4, menu.getSlot(0).getItem().getCount());
 	}
 
 	@Test

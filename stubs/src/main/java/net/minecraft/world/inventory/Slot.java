@@ -75,8 +75,9 @@ public class Slot {
         }
         return stack;
     }
+    /** Takes up to limit items and calls onTake; a slot that takes no placing (a result) is only taken whole. */
     public ItemStack safeTake(int count, int limit, Player player) {
-        if (!mayPickup(player)) return ItemStack.EMPTY;
+        if (!mayPickup(player) || !mayPlace(getItem()) && limit < getItem().getCount()) return ItemStack.EMPTY;
         ItemStack taken = remove(Math.min(count, limit));
         if (!taken.isEmpty()) onTake(player, taken);
         return taken;

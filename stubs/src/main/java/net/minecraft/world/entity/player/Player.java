@@ -57,6 +57,10 @@ public abstract class Player extends LivingEntity {
     public void setSpectator(boolean spectator) {
         this.spectator = spectator;
     }
+    /** Sneaking: the use of a held item goes before the use of the block it is aimed at. */
+    public boolean isSecondaryUseActive() {
+        return isShiftKeyDown();
+    }
     public boolean hasInfiniteMaterials() {
         return abilities.instabuild;
     }
