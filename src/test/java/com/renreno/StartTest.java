@@ -23,7 +23,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.inventory.AnvilMenu;
 import org.junit.jupiter.api.Test;
 
-/** J0: the loader stand-in has read fabric.mod.json, applied the mixins and called both entry points. */
+/** The loader stand-in has read fabric.mod.json, applied the mixins and called both entry points. */
 class StartTest {
 	private static long modEntries(Registry<?> registry) {
 		return registry.keySet().stream().filter(id -> id.getNamespace().equals(TheRenreNo.MOD_ID)).count();

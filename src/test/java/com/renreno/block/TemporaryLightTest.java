@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** J32: the temporary light's block entity removes its block when its time runs out. */
+/** The temporary light's block entity removes its block when its time runs out. */
 class TemporaryLightTest {
 	private final TestWorld world = new TestWorld();
 	private final BlockPos pos = new BlockPos(0, 64, 0);

@@ -30,7 +30,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J33: arrow renderers draw each kind with its texture; J11 (client): a tether bow's pull animation is paced over 60 ticks. */
+/** Arrow renderers draw each kind with its texture; a tether bow's pull animation is paced over 60 ticks. */
 class ArrowVisualsTest {
 	private final TestWorld world = new TestWorld();
 

@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J37: a storage item changed in the creative screen is sent to the server. */
+/** A storage item changed in the creative screen is sent to the server. */
 class CreativeStorageSyncTest {
 	private static LocalPlayer creativeClientWithQuivers(TestWorld world) {
 		LocalPlayer local = world.connectClient();

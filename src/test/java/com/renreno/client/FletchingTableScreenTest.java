@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J5: the fletching screen draws its title, background, cycling ghost icons and hints over empty inputs. */
+/** The fletching screen draws its title, background, cycling ghost icons and hints over empty inputs. */
 class FletchingTableScreenTest {
 	private static final int LEFT = (427 - 176) / 2, TOP = (240 - 166) / 2;
 	private static final int PRIMARY_X = LEFT + 8, CATALYST_X = LEFT + 26, SLOT_Y = TOP + 48;

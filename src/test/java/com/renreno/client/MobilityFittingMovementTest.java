@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ChargedProjectiles;
 import org.junit.jupiter.api.Test;
 
-/** J17: the Mobility fitting sets the use-item movement multiplier to 0.4, or 0.5 with sprint held. */
+/** The Mobility fitting sets the use-item movement multiplier to 0.4, or 0.5 with sprint held. */
 class MobilityFittingMovementTest {
 	private static ItemStack mobility(ItemStack weapon) {
 		WeaponUpgradeData.add(weapon, WeaponUpgrade.MOBILITY_FITTING);

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J39: while the quiver key is held, the HUD shows the held quiver's arrows with the selection marked. */
+/** While the quiver key is held, the HUD shows the held quiver's arrows with the selection marked. */
 class QuiverSelectionHudTest {
 	@BeforeEach
 	@AfterEach

@@ -21,7 +21,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
 import org.junit.jupiter.api.Test;
 
-/** J35: hovering a quiver or backpack in a container screen draws its contents tooltip. */
+/** Hovering a quiver or backpack in a container screen draws its contents tooltip. */
 class StorageTooltipJoinTest {
 	@Test
 	void hoveredQuiverAndBackpackDrawTheirContentsTooltip() {

@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.Test;
 
-/** J10: leaving the world clears the client's ropes, so none outlives its connection. */
+/** Leaving the world clears the client's ropes, so none outlives its connection. */
 class TetherDisconnectJoinTest {
 	@Test
 	void disconnectClearsTheTetherState() {

@@ -18,7 +18,7 @@ import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J10: a received TetherStatePayload sets the rope state, drawn after translucent features; mode 0 clears it. */
+/** A received TetherStatePayload sets the rope state, drawn after translucent features; mode 0 clears it. */
 class TetherRopeRenderTest {
 	private static final Vec3 CAMERA = new Vec3(0, 65, 0);
 

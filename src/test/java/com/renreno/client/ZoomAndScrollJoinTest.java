@@ -25,7 +25,7 @@ import net.minecraft.world.item.component.ItemContainerContents;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J18 (Focus zoom: FOV, overlay, scroll, mouse turn) and J38 (quiver key + scroll) through MouseHandler. */
+/** Focus zoom (FOV, overlay, scroll, mouse turn) and the quiver key with scroll, through MouseHandler. */
 class ZoomAndScrollJoinTest {
 	private final TestWorld world = new TestWorld();
 	private final LocalPlayer client = world.connectClient();

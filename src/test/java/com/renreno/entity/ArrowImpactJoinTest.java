@@ -28,7 +28,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J21-J26, J30: a direct hit the target takes applies the arrow's effect or damage bonus; a hit it does not take applies none. */
+/** A direct hit the target takes applies the arrow's effect or damage bonus; a hit it does not take applies none. */
 class ArrowImpactJoinTest {
 	final TestWorld world = new TestWorld();
 	final ServerPlayer target = world.addPlayer("target");

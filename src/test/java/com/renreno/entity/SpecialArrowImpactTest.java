@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** J27 echo, J28 redstone, J29 fin and J31 fleeting light arrows, shot from a bow by a player at the middle of cell (0, 0, 0) facing +Z. */
+/** Echo, redstone, fin and fleeting light arrows, shot from a bow by a player at the middle of cell (0, 0, 0) facing +Z. */
 class SpecialArrowImpactTest {
 	private final TestWorld world = new TestWorld();
 

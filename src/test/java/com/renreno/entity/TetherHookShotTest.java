@@ -24,7 +24,7 @@ import net.minecraft.world.item.component.ChargedProjectiles;
 import net.minecraft.world.item.enchantment.Enchantments;
 import org.junit.jupiter.api.Test;
 
-/** J8: a tether rig shot's central projectile is a hook arrow, the middle of a Multishot volley; J11: a tether bow's loading sounds at held ticks 1, 30, 60. */
+/** A tether rig shot's central projectile is a hook arrow, the middle of a Multishot volley; a tether bow's loading sounds at held ticks 1, 30, 60. */
 class TetherHookShotTest {
 	private final TestWorld world = new TestWorld();
 

@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J9: a tether hook in a block within 28 pulls its owner there, one that hurts an entity pulls it in; clients see start and end. */
+/** A tether hook in a block within 28 pulls its owner there, one that hurts an entity pulls it in; clients see start and end. */
 class TetherPullJoinTest {
 	final TestWorld world = new TestWorld();
 	final ServerPlayer owner = world.player;

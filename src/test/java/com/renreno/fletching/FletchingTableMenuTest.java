@@ -38,7 +38,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J1-J4: using a fletching table opens the menu; it upgrades weapons, crafts special arrows, shift-clicks and gives inputs back on close. */
+/** Using a fletching table opens the menu; it upgrades weapons, crafts special arrows, shift-clicks and gives inputs back on close. */
 class FletchingTableMenuTest {
 	private static final BlockPos POS = new BlockPos(0, 64, 0);
 

@@ -12,7 +12,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 import org.junit.jupiter.api.Test;
 
-/** J43: fitting items show their template tooltip. */
+/** Fitting items show their template tooltip. */
 class FittingItemTooltipTest {
 	@Test
 	void everyFittingShowsTheTemplateTooltip() {

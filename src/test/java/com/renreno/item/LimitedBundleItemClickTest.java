@@ -22,7 +22,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
 import org.junit.jupiter.api.Test;
 
-/** J34: quivers hold 4 stacks of arrows, backpacks 9 stacks of non-storage; clicks insert and take out, with sounds and a fill bar. */
+/** Quivers hold 4 stacks of arrows, backpacks 9 stacks of non-storage; clicks insert and take out, with sounds and a fill bar. */
 class LimitedBundleItemClickTest {
 	static List<ItemStack> contents(ItemStack storage) {
 		return ((PortableStorageTooltip) storage.getItem().getTooltipImage(storage).orElseThrow()).contents();

@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J40: the mod's creative tab lists its items; the combat, ingredients and tools tabs get them at the named places. */
+/** The mod's creative tab lists its items; the combat, ingredients and tools tabs get them at the named places. */
 class ModItemGroupsContentsTest {
 	private static List<Item> build(CreativeModeTab tab) {
 		tab.buildContents(new CreativeModeTab.ItemDisplayParameters());

@@ -26,7 +26,7 @@ import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** J13, J14: bows and crossbows fire a quiver's selected arrow and spend it from the quiver, the tether rig only plain ones; picked-up arrows go into quivers first. */
+/** Bows and crossbows fire a quiver's selected arrow and spend it from the quiver, the tether rig only plain ones; picked-up arrows go into quivers first. */
 class QuiverAmmunitionJoinTest {
 	final TestWorld world = new TestWorld();
 	final ServerPlayer player = world.player;

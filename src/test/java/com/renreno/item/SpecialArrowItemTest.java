@@ -30,7 +30,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.DispenserBlock;
 import org.junit.jupiter.api.Test;
 
-/** J20: special arrow items make their own entities and name their effect; J12: ammo use by the projectile weapon mixin, Infinity and Multishot included. */
+/** Special arrow items make their own entities and name their effect; ammo use by the projectile weapon mixin, Infinity and Multishot included. */
 class SpecialArrowItemTest {
 	private final TestWorld world = new TestWorld();
 

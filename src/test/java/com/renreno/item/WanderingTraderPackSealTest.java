@@ -14,7 +14,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import org.junit.jupiter.api.Test;
 
-/** J42: wandering traders sell one pack seal offer, once. */
+/** Wandering traders sell one pack seal offer, once. */
 class WanderingTraderPackSealTest {
 	private static List<MerchantOffer> sealOffers(WanderingTrader trader) {
 		return trader.getOffers().stream().filter(offer -> offer.getResult().is(ModItems.PACK_SEAL)).toList();

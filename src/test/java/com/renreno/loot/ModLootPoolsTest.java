@@ -30,7 +30,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import org.junit.jupiter.api.Test;
 
-/** J41: built-in loot tables get pools (pack seals, warden sculk soul with looting bonus, fittings); other tables are left alone. */
+/** Built-in loot tables get pools (pack seals, warden sculk soul with looting bonus, fittings); other tables are left alone. */
 class ModLootPoolsTest {
 	private static final int ROLLS = 2000;
 

@@ -25,7 +25,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
 import org.junit.jupiter.api.Test;
 
-/** J36: scrolling over a quiver or backpack in a container screen, creative included, cycles its selection on the server. */
+/** Scrolling over a quiver or backpack in a container screen, creative included, cycles its selection on the server. */
 class StorageSelectionScrollTest {
 	private static final Item[] ARROWS = {Items.ARROW, Items.SPECTRAL_ARROW, ModItems.FIN_ARROW};
 

@@ -18,7 +18,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J15, J16: Precision, Swift and the tether rig change a bow's full-draw and a crossbow's charge time; Precision narrows their spread. */
+/** Precision, Swift and the tether rig change a bow's full-draw and a crossbow's charge time; Precision narrows their spread. */
 class DrawUpgradeJoinTest {
 	final TestWorld world = new TestWorld();
 	final ServerPlayer player = world.player;

@@ -23,7 +23,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import org.junit.jupiter.api.Test;
 
-/** J6: weapon lore rebuilt when enchantments change (EnchantmentHelperMixin); J7: anvil upgrade merge (AnvilMenuMixin). */
+/** Weapon lore rebuilt when enchantments change (EnchantmentHelperMixin); anvil upgrade merge (AnvilMenuMixin). */
 class WeaponLoreAndAnvilTest {
 	private static Holder<Enchantment> enchantment(ResourceKey<Enchantment> key) {
 		return Enchantments.REGISTRY.get(key).orElseThrow();
