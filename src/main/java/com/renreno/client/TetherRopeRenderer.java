@@ -134,9 +134,9 @@ public final class TetherRopeRenderer {
     }
 
     private static Vec3 endpoint(Minecraft minecraft, TetherStatePayload state) {
-        // Mode 1 ends at the centre of the anchor block. Any other mode ends at the centre of the
+        // BLOCK ends at the centre of the anchor block. Any other mode ends at the centre of the
         // target entity's box, or returns null when that entity is absent from the client level.
-        if (state.mode() == 1) {
+        if (state.mode() == TetherStatePayload.BLOCK) {
             return Vec3.atCenterOf(state.anchor());
         }
 

@@ -23,8 +23,8 @@ public final class TetherVisualState {
                 state.ownerId(),
                 state.mode(),
                 state.anchor());
-        // Mode 0 clears the owner's tether, and every other mode stores it.
-        if (state.mode() == 0) {
+        // CLEAR clears the owner's tether, and every other mode stores it.
+        if (state.mode() == TetherStatePayload.CLEAR) {
             ACTIVE.remove(state.ownerId());
             TheRenreNo.LOGGER.info("[Tether Rope] CLIENT_STATE_CLEARED: owner={}", state.ownerId());
         } else {

@@ -66,8 +66,8 @@ public final class AnchorControlUtil {
 		}
 		// Both deadlines are absolute game times; a new entry replaces an expired one.
 		ACTIVE_CONTROL.put(target, new ControlWindow(now + CONTROL_DURATION_TICKS, now + IMMUNITY_DURATION));
-		// The indicator's 20 ticks match CONTROL_DURATION_TICKS; no particles, icon shown.
-		target.addEffect(new MobEffectInstance(ModEffects.ANCHORED, 20, 0, false, false, true));
+		// No particles, icon shown.
+		target.addEffect(new MobEffectInstance(ModEffects.ANCHORED, CONTROL_DURATION_TICKS, 0, false, false, true));
 		return true;
 	}
 

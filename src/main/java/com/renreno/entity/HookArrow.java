@@ -35,7 +35,7 @@ public final class HookArrow extends Arrow {
 	@Override
 	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
 		// Both launch paths scale speed to 82% here, so the hook is slower however it is fired.
-		super.shoot(x, y, z, velocity * 0.82F, inaccuracy);
+		super.shoot(x, y, z, velocity * TetherRigUtil.TETHER_HOOK_SPEED_MULTIPLIER, inaccuracy);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class HookArrow extends Arrow {
 		super.tick();
 		if (!this.isInGround()) {
 			// An extra 6% drag each tick in flight, on top of vanilla drag: 1.0 becomes 0.94.
-			this.setDeltaMovement(this.getDeltaMovement().scale(0.94D));
+			this.setDeltaMovement(this.getDeltaMovement().scale(TetherRigUtil.TETHER_HOOK_AIR_DRAG));
 		}
 	}
 
@@ -63,6 +63,6 @@ public final class HookArrow extends Arrow {
 	@Override
 	protected double getDefaultGravity() {
 		// 0.075 per tick, heavier than a vanilla arrow's 0.05.
-		return 0.075D;
+		return TetherRigUtil.TETHER_HOOK_GRAVITY;
 	}
 }

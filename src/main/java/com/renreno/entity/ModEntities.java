@@ -184,6 +184,6 @@ public final class ModEntities {
      * above.
      */
     public static void initialize() {
-        TheRenreNo.LOGGER.info("Registering entities for {}", "thearcheryupdate");
+        TheRenreNo.LOGGER.info("Registering entities for {}", TheRenreNo.MOD_ID);
     }
 }

@@ -411,13 +411,13 @@ public final class TetherRigUtil {
     private static void broadcastStart(ServerPlayer owner, PullTarget target) {
         TetherStatePayload payload;
         if (target instanceof BlockPullTarget block) {
-            // Mode byte 1 carries the block position and -1 for the entity id. Mode 2 carries the
-            // entity's block position and its id, and mode 0 clears.
-            payload = new TetherStatePayload(owner.getUUID(), (byte) 1,
+            // BLOCK carries the block position and -1 for the entity id. ENTITY carries the
+            // entity's block position and its id, and CLEAR clears.
+            payload = new TetherStatePayload(owner.getUUID(), TetherStatePayload.BLOCK,
                     block.blockPosition(), -1);
         } else {
             EntityPullTarget entity = (EntityPullTarget) target;
-            payload = new TetherStatePayload(owner.getUUID(), (byte) 2,
+            payload = new TetherStatePayload(owner.getUUID(), TetherStatePayload.ENTITY,
                     BlockPos.containing(entity.target.position()), entity.target.getId());
         }
         // Sent to every player on the server, not just those in the owner's level.
@@ -434,7 +434,7 @@ public final class TetherRigUtil {
     }
 
     private static void broadcastClear(ServerPlayer owner) {
-        TetherStatePayload payload = new TetherStatePayload(owner.getUUID(), (byte) 0,
+        TetherStatePayload payload = new TetherStatePayload(owner.getUUID(), TetherStatePayload.CLEAR,
                 owner.blockPosition(), -1);
         for (ServerPlayer viewer : owner.level().getServer().getPlayerList().getPlayers()) {
             ServerPlayNetworking.send(viewer, payload);

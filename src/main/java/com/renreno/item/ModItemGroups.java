@@ -38,6 +38,6 @@ public final class ModItemGroups {
    * its only other effect.
    */
   public static void initialize() {
-    TheRenreNo.LOGGER.info("Registering creative item group for {}", "thearcheryupdate");
+    TheRenreNo.LOGGER.info("Registering creative item group for {}", TheRenreNo.MOD_ID);
   }
 }

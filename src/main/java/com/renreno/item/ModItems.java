@@ -225,7 +225,7 @@ public final class ModItems {
         PORTABLE_EQUIPMENT_IN_CREATIVE_ORDER.toArray(Item[]::new)
       ));
 
-    TheRenreNo.LOGGER.info("Registering items for {}", "thearcheryupdate");
+    TheRenreNo.LOGGER.info("Registering items for {}", TheRenreNo.MOD_ID);
   }
 
   private static void registerSpecialArrowDispensers() {

@@ -1,5 +1,6 @@
 package com.renreno.mixin;
 
+import com.renreno.entity.TetherRigUtil;
 import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeCompatibility;
 
@@ -39,7 +40,7 @@ abstract class TetherBowChargingSoundMixin {
 			play(serverLevel, user, SoundEvents.CROSSBOW_LOADING_START);
 		} else if (heldTicks == 30) {
 			play(serverLevel, user, SoundEvents.CROSSBOW_LOADING_MIDDLE);
-		} else if (heldTicks == 60) {
+		} else if (heldTicks == TetherRigUtil.TETHER_BOW_FULL_DRAW_TICKS) {
 			play(serverLevel, user, SoundEvents.CROSSBOW_LOADING_END);
 		}
 	}

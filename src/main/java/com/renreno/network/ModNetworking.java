@@ -8,6 +8,7 @@ import java.util.WeakHashMap;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -126,8 +127,8 @@ public final class ModNetworking {
         if (storage.getItem() instanceof LimitedBundleItem mainHandStorage && mainHandStorage.isArrowsOnly()) {
             storageItem = mainHandStorage;
         } else {
-            // 40 is the player inventory index of the offhand, matching getOffhandItem below.
-            inventorySlot = 40;
+            // The offhand's player inventory index, matching getOffhandItem below.
+            inventorySlot = Inventory.SLOT_OFFHAND;
             storage = player.getOffhandItem();
             if (!(storage.getItem() instanceof LimitedBundleItem offhandStorage) || !offhandStorage.isArrowsOnly()) {
                 return;

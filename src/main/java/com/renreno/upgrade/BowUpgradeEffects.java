@@ -1,5 +1,7 @@
 package com.renreno.upgrade;
 
+import com.renreno.entity.TetherRigUtil;
+
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -20,7 +22,7 @@ public final class BowUpgradeEffects {
     public static int fullDrawTicks(ItemStack bow, LivingEntity user) {
         // Tether rig overrides every other fitting with a fixed 60-tick draw.
         if (WeaponUpgradeCompatibility.hasActiveMainHandUpgrade(user, bow, WeaponUpgrade.TETHER_RIG)) {
-            return 60;
+            return TetherRigUtil.TETHER_BOW_FULL_DRAW_TICKS;
         }
         // The fittings stack multiplicatively: precision gives 22 ticks, swift 16, and both give
         // 20 * 1.1 * 0.8 = 17.6, rounded to 18.

@@ -1,5 +1,7 @@
 package com.renreno.upgrade;
 
+import com.renreno.entity.TetherRigUtil;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -23,7 +25,8 @@ public final class CrossbowUpgradeEffects {
             int quickChargeLevel = crossbow.getEnchantments().getLevel(
                     user.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.QUICK_CHARGE)
             );
-            return Math.max(50, 65 - quickChargeLevel * 5);
+            return Math.max(TetherRigUtil.TETHER_CROSSBOW_MIN_CHARGE_TICKS,
+                    TetherRigUtil.TETHER_CROSSBOW_BASE_CHARGE_TICKS - quickChargeLevel * TetherRigUtil.TETHER_CROSSBOW_QUICK_CHARGE_REDUCTION_PER_LEVEL);
         }
         // Fittings scale the vanilla duration, never below 8 ticks: 25 ticks becomes 20 with
         // swift, 28 with precision, and 22 with both.

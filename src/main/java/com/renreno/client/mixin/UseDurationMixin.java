@@ -1,5 +1,6 @@
 package com.renreno.client.mixin;
 
+import com.renreno.entity.TetherRigUtil;
 import com.renreno.upgrade.WeaponUpgrade;
 import com.renreno.upgrade.WeaponUpgradeCompatibility;
 
@@ -33,9 +34,9 @@ abstract class UseDurationMixin {
             int heldTicks = callbackInfo.getReturnValue();
             // Examples: 75 held ticks reports 18, 45 reports 13, 20 reports 12, and a negative
             // count reports 0. The value jumps from 12 to 13 at 30 ticks.
-            if (heldTicks >= 60) {
+            if (heldTicks >= TetherRigUtil.TETHER_BOW_FULL_DRAW_TICKS) {
                 callbackInfo.setReturnValue(18);
-            } else if (heldTicks >= 30) {
+            } else if (heldTicks >= TetherRigUtil.TETHER_BOW_PULLING_1_START_TICK) {
                 callbackInfo.setReturnValue(13);
             } else {
                 callbackInfo.setReturnValue(Math.min(12, Math.max(0, heldTicks)));

@@ -128,8 +128,8 @@ public final class ClientPortableStorageTooltip implements ClientTooltipComponen
 
     private int descriptionHeight(Font font) {
         Component description = Component.translatable(tooltip.capacityTranslationPrefix() + ".description");
-        // The description wraps at the bar width, and each wrapped line counts as 9 pixels.
-        return font.split(description, PROGRESSBAR_WIDTH).size() * 9;
+        // The description wraps at the bar width, and each wrapped line counts as one line height.
+        return font.split(description, PROGRESSBAR_WIDTH).size() * font.lineHeight;
     }
 
     private int gridRows() {
