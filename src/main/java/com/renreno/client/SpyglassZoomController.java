@@ -119,19 +119,19 @@ public final class SpyglassZoomController {
     }
 
     private static boolean isEligibleWhileUsing(LocalPlayer player, ItemStack stack) {
-        return hasSpyglassUpgrade(player, stack)
+        return hasFocusFitting(player, stack)
                 && (stack.is(Items.BOW) || stack.is(Items.CROSSBOW));
     }
 
     private static boolean isEligibleWhileHeld(LocalPlayer player, ItemStack stack) {
-        if (!hasSpyglassUpgrade(player, stack)) {
+        if (!hasFocusFitting(player, stack)) {
             return false;
         }
 
         return stack.is(Items.BOW) || stack.is(Items.CROSSBOW);
     }
 
-    private static boolean hasSpyglassUpgrade(LocalPlayer player, ItemStack stack) {
+    private static boolean hasFocusFitting(LocalPlayer player, ItemStack stack) {
         return WeaponUpgradeCompatibility.hasActiveMainHandUpgrade(
                 player,
                 stack,

@@ -72,7 +72,7 @@ public final class TetherRopeRenderer {
                 Vec3 midpoint = relativeStart.add(relativeEnd).scale(0.5);
                 // The midpoint drops by 2.5% of the rope length, capped at 0.35. A 10-block rope
                 // sags 0.25, and anything over 14 blocks sags 0.35.
-                Vec3 relativeMidpoint = midpoint.add(
+                Vec3 saggedMidpoint = midpoint.add(
                         0.0,
                         -Math.min(0.35, delta.length() * 0.025),
                         0.0);
@@ -93,17 +93,17 @@ public final class TetherRopeRenderer {
                                     .setLineWidth(1.0F);
                             vertexConsumer.addVertex(
                                             pose,
-                                            (float) relativeMidpoint.x,
-                                            (float) relativeMidpoint.y,
-                                            (float) relativeMidpoint.z)
+                                            (float) saggedMidpoint.x,
+                                            (float) saggedMidpoint.y,
+                                            (float) saggedMidpoint.z)
                                     .setColor(0x7A, 0x64, 0x4A, 0xFF)
                                     .setNormal(pose, 0.0F, 1.0F, 0.0F)
                                     .setLineWidth(1.0F);
                             vertexConsumer.addVertex(
                                             pose,
-                                            (float) relativeMidpoint.x,
-                                            (float) relativeMidpoint.y,
-                                            (float) relativeMidpoint.z)
+                                            (float) saggedMidpoint.x,
+                                            (float) saggedMidpoint.y,
+                                            (float) saggedMidpoint.z)
                                     .setColor(0x7A, 0x64, 0x4A, 0xFF)
                                     .setNormal(pose, 0.0F, 1.0F, 0.0F)
                                     .setLineWidth(1.0F);

@@ -34,10 +34,10 @@ public final class FractureUtil {
 		ServerTickEvents.END_SERVER_TICK.register(server -> tickServer());
 	}
 
-	public static void apply(LivingEntity target, boolean briarBound) {
+	public static void apply(LivingEntity target, boolean lingeringFitting) {
 		if (!target.level().isClientSide()) {
-			// Briar-bound targets get Math.round(80 * 1.25) = 100 ticks.
-			long duration = briarBound
+			// With the lingering fitting, targets get Math.round(80 * 1.25) = 100 ticks.
+			long duration = lingeringFitting
 					? Math.round(DURATION_TICKS * 1.25F)
 					: DURATION_TICKS;
 			// A new hit replaces the window, even with a shorter one.

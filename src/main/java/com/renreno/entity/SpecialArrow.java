@@ -173,11 +173,11 @@ public final class SpecialArrow extends Arrow {
                 : Mth.clamp(knockbackResistance.getValue(), 0.0D, 1.0D);
         // Resistance scales the whole push. For example, knockback resistance 0.6 leaves a factor
         // of 0.4, so a level shot pushes 0.6 horizontally and 0.12 upward.
-        final double resistance = 1.0D - knockbackResistanceValue;
+        final double pushFactor = 1.0D - knockbackResistanceValue;
         final Vec3 impulse = new Vec3(
-                direction.x * IMPULSE_HORIZONTAL_STRENGTH * resistance,
-                (direction.y * IMPULSE_HORIZONTAL_STRENGTH + IMPULSE_VERTICAL_BOOST) * resistance,
-                direction.z * IMPULSE_HORIZONTAL_STRENGTH * resistance
+                direction.x * IMPULSE_HORIZONTAL_STRENGTH * pushFactor,
+                (direction.y * IMPULSE_HORIZONTAL_STRENGTH + IMPULSE_VERTICAL_BOOST) * pushFactor,
+                direction.z * IMPULSE_HORIZONTAL_STRENGTH * pushFactor
         );
         Vec3 resultingMovement = target.getDeltaMovement().add(impulse);
         // The cap applies to the target's combined velocity, not just the added impulse. A target

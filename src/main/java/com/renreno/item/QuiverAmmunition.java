@@ -68,9 +68,9 @@ public final class QuiverAmmunition {
         return compatibleQuiverArrow;
       }
 
-      final ItemStack offhandArrow = ProjectileWeaponItem.getHeldProjectile(shooter, stack -> stack.is(Items.ARROW));
-      if (!offhandArrow.isEmpty()) {
-        return offhandArrow;
+      final ItemStack heldArrow = ProjectileWeaponItem.getHeldProjectile(shooter, stack -> stack.is(Items.ARROW));
+      if (!heldArrow.isEmpty()) {
+        return heldArrow;
       }
 
       for (int index = 0; index < player.getInventory().getContainerSize(); index++) {

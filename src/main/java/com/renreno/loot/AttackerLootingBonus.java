@@ -57,13 +57,13 @@ public final class AttackerLootingBonus implements LootItemFunction {
             );
             // One 10% roll, then one 25% roll per Looting level. Each success adds one. For
             // example, Looting III gives 0 to 4 extra, about 0.85 on average.
-            int extraSouls = context.getRandom().nextFloat() < BASE_EXTRA_CHANCE ? 1 : 0;
+            int extraCount = context.getRandom().nextFloat() < BASE_EXTRA_CHANCE ? 1 : 0;
             for (int level = 0; level < lootingLevel; level++) {
                 if (context.getRandom().nextFloat() < LOOTING_EXTRA_CHANCE) {
-                    extraSouls++;
+                    extraCount++;
                 }
             }
-            stack.grow(extraSouls);
+            stack.grow(extraCount);
         }
 
         return stack;

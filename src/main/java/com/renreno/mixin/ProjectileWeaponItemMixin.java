@@ -80,10 +80,10 @@ abstract class ProjectileWeaponItemMixin {
 		// through infinite materials or forceInfinite.
 		QuiverAmmoSource source = QuiverAmmunition.takePendingSource(player, weapon);
 		if (source != null) {
-			boolean virtualUse = holder.hasInfiniteMaterials()
+			boolean freeUse = holder.hasInfiniteMaterials()
 					|| forceInfinite
 					|| source.isVanillaArrow() && EnchantmentHelper.processAmmoUse((ServerLevel) holder.level(), weapon, source.projectileToken(), 1) == 0;
-			if (virtualUse) {
+			if (freeUse) {
 				var virtualProjectile = source.projectileToken();
 				virtualProjectile.set(DataComponents.INTANGIBLE_PROJECTILE, Unit.INSTANCE);
 				callbackInfo.setReturnValue(virtualProjectile);
