@@ -117,8 +117,8 @@ public final class RicochetArrow extends AbstractArrow {
 
         // A bounce skips super.onHitBlock, so the weapon's block-hit enchantment effects are
         // applied here instead.
-        if (this.level() instanceof ServerLevel && this.getWeaponItem() != null) {
-            this.hitBlockEnchantmentEffects((ServerLevel) this.level(), hitResult, this.getWeaponItem());
+        if (this.level() instanceof ServerLevel serverLevel && this.getWeaponItem() != null) {
+            this.hitBlockEnchantmentEffects(serverLevel, hitResult, this.getWeaponItem());
         }
 
         this.bounceCount++;

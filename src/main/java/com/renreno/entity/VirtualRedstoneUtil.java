@@ -34,7 +34,7 @@ public final class VirtualRedstoneUtil {
       BlockPos position = hitPosition.relative(struckFace).immutable();
       long expires = level.getGameTime() + DURATION_TICKS;
       // Max keeps the later expiry, so a repeated hit can extend a source but never shorten it.
-      ACTIVE.computeIfAbsent(level, ignored -> new HashMap<>()).merge(position.immutable(), expires, Math::max);
+      ACTIVE.computeIfAbsent(level, ignored -> new HashMap<>()).merge(position, expires, Math::max);
       // Both the struck block and the powered position notify their neighbours, so blocks around
       // either one re-check power.
       level.updateNeighborsAt(hitPosition, Blocks.REDSTONE_BLOCK);

@@ -50,7 +50,7 @@ abstract class ProjectileWeaponItemMixin {
 		// Runs on every call, before the player and server checks below.
 		TetherRigUtil.clearLegacyTetherMarker(projectile);
 		// Non-players and the client side fall through to vanilla useAmmo.
-		if (!(holder instanceof Player player) || !(holder.level() instanceof ServerLevel)) {
+		if (!(holder instanceof Player player) || !(holder.level() instanceof ServerLevel serverLevel)) {
 			return;
 		}
 		// A Tether Rig main-hand weapon firing a plain arrow from a quiver: the quiver's own
@@ -61,7 +61,7 @@ abstract class ProjectileWeaponItemMixin {
 			// enchantments reducing a use of 1 to 0.
 			boolean vanillaAllowsFreeNormalArrow = forceInfinite
 					|| holder.hasInfiniteMaterials()
-					|| EnchantmentHelper.processAmmoUse((ServerLevel) holder.level(), weapon, projectile, 1) == 0;
+					|| EnchantmentHelper.processAmmoUse(serverLevel, weapon, projectile, 1) == 0;
 			if (vanillaAllowsFreeNormalArrow) {
 				// A one-item intangible copy, so nothing is removed and the fired arrow cannot be
 				// picked up.
@@ -82,7 +82,7 @@ abstract class ProjectileWeaponItemMixin {
 		if (source != null) {
 			boolean freeUse = holder.hasInfiniteMaterials()
 					|| forceInfinite
-					|| source.isVanillaArrow() && EnchantmentHelper.processAmmoUse((ServerLevel) holder.level(), weapon, source.projectileToken(), 1) == 0;
+					|| source.isVanillaArrow() && EnchantmentHelper.processAmmoUse(serverLevel, weapon, source.projectileToken(), 1) == 0;
 			if (freeUse) {
 				var virtualProjectile = source.projectileToken();
 				virtualProjectile.set(DataComponents.INTANGIBLE_PROJECTILE, Unit.INSTANCE);
